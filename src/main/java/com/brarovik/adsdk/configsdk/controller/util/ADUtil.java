@@ -1,0 +1,24 @@
+package com.brarovik.adsdk.configsdk.controller.util;
+
+public class ADUtil {
+
+    private static ADUtil instance;
+
+    private ADUtil() {
+    }
+
+    /**
+     * The second null check under the lock stops racing threads from creating two instances.
+     */
+    public static ADUtil getInstance() {
+        if (instance == null) {
+            synchronized (ADUtil.class) {
+                if (instance == null) {
+                    instance = new ADUtil();
+                }
+            }
+        }
+        return instance;
+    }
+
+}

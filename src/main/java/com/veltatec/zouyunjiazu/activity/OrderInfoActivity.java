@@ -1,0 +1,166 @@
+package com.veltatec.zouyunjiazu.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.media.R;
+
+import com.veltatec.zouyunjiazu.activity.base.BaseActivity;
+import com.veltatec.zouyunjiazu.bean.Address;
+import com.veltatec.zouyunjiazu.bean.Goods;
+import com.veltatec.zouyunjiazu.bean.OrderBean;
+import com.veltatec.zouyunjiazu.bean.User;
+import com.veltatec.zouyunjiazu.util.DateUtils;
+import com.veltatec.zouyunjiazu.view.stepview.HorizontalStepView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.U;
+import unnamed.is;
+
+/**
+ * Shows one order's details, built from the Address, Goods and OrderBean passed in the start
+ * bundle.
+ */
+public class OrderInfoActivity extends BaseActivity {
+    public User user;
+    public Address address;
+    public Goods goods;
+    public OrderBean order;
+    public TextView title;
+    public TextView num;
+    public TextView text1;
+    public TextView price;
+    public TextView name;
+    public TextView addressstr;
+    public TextView needtopay;
+    public TextView paymoney;
+    public TextView paytime;
+    public TextView ordernum;
+    public TextView status;
+    public TextView phone;
+    public TextView integral;
+    public ImageView productImage;
+    public TextView cancleorder;
+    public static String ADDRESS = "address";
+    public static String GOODS = "goods";
+    public static String ORDER = "order";
+
+    /**
+     * Needs address, goods and order all present. initParms leaves them null when the bundle is
+     * missing or lacks a key.
+     */
+    private void refresh() {
+        int payStatus = order.getPayStatus();
+        int sellerStatus = order.getSellerStatus();
+        // payStatus 1 means awaiting payment, and it is the only state that shows the cancel
+        // button.
+        if (payStatus == 1) {
+            status.setText("等待买家付款");
+            cancleorder.setVisibility(View.VISIBLE);
+        } else {
+            cancleorder.setVisibility(View.GONE);
+        }
+        // For payStatus 2, sellerStatus 0 means awaiting shipment and any other value means
+        // shipped. Other payStatus values leave the status text unchanged.
+        if (payStatus == 2) {
+            if (sellerStatus == 0) {
+                status.setText("等待发货");
+            } else {
+                status.setText("已发货");
+            }
+        }
+        title.setText(goods.getGoodsName());
+        price.setText(goods.getGoodsMoney() + "");
+        num.setText("X" + order.getGnumber());
+        // For example, a count of 3 gives "共3件商品  合计：".
+        text1.setText("共" + order.getGnumber() + "件商品  合计：");
+        // The same order total fills both the amount-due and the paid fields.
+        needtopay.setText(order.getOrderMoney() + "");
+        paymoney.setText(order.getOrderMoney() + "");
+        // The date comes from DateUtils, followed by a space and the raw modify time.
+        paytime.setText(DateUtils.getLongToString(order.getModifyDate()) + " " + order.getModifyTime());
+        ordernum.setText(order.getOtrandNo());
+        U.a(this)
+                .load_4(goods.getGoodsPictureUrl1())
+                .into(productImage);
+        name.setText("收货人：" + address.getUserName());
+        phone.setText(address.getUserPhone());
+        // The address parts are joined with no separators, from province down to the detailed
+        // address.
+        addressstr.setText(address.getProvinceAddress() + address.getCityAddress() + address.getAreaAddress() + address.getDetailedAddress());
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+        refresh();
+    }
+
+    /**
+     * The keys must match the ADDRESS, GOODS and ORDER constants the starting screen used.
+     */
+    @Override
+    public void initParms(Bundle parms) {
+        if (parms != null) {
+            address = (Address) parms.getSerializable(ADDRESS);
+            goods = (Goods) parms.getSerializable(GOODS);
+            order = (OrderBean) parms.getSerializable(ORDER);
+        }
+    }
+
+    @Override
+    public void initView(View layout) {
+        is statusBar = is.c(this);
+        statusBar.G();
+        statusBar.B();
+        statusBar.t();
+        initToolBarCanBack();
+        getSupportActionBar().setTitle("订单详情");
+        status = (TextView) findViewById(2131231164);
+        productImage = (ImageView) findViewById(2131231076);
+        cancleorder = findViewById(2131230847);
+        // R in this file is androidx.media.R, so R.id.title is that class's id constant.
+        title = findViewById(R.id.title);
+        num = findViewById(2131231049);
+        text1 = findViewById(2131231191);
+        needtopay = findViewById(2131231040);
+        paymoney = findViewById(2131231063);
+        paytime = findViewById(2131231064);
+        ordernum = findViewById(2131231053);
+        integral = findViewById(2131230973);
+        price = findViewById(2131231072);
+        name = findViewById(2131231037);
+        phone = findViewById(2131231068);
+        addressstr = findViewById(2131230789);
+
+        HorizontalStepView stepView = (HorizontalStepView) findViewById(2131231166);
+
+        List<String> list = new ArrayList<>();
+        list.add("已发货");
+        list.add("运输中");
+        list.add("已签收");
+        stepView.setDownDatas(list);
+        // The step labels and progress 2 are fixed here, and refresh never changes them, whatever
+        // the order's status.
+        stepView.setCurrentProgress(2);
+    }
+
+    @Override
+    public int bindLayout() {
+        return 2131427375;
+    }
+
+    @Override
+    public void initEvent() {
+
+    }
+
+    @Override
+    public void widgetClick(View v) {
+
+    }
+}

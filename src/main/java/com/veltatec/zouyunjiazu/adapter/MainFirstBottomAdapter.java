@@ -1,0 +1,123 @@
+package com.veltatec.zouyunjiazu.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.media.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltatec.zouyunjiazu.bean.Goods;
+import com.veltatec.zouyunjiazu.util.OnRecycleViewItemClickListener;
+import com.veltatec.zouyunjiazu.view.circleview.NiceImageView;
+
+import java.util.List;
+
+import unnamed.ImageLoader;
+
+/**
+ * Product cards for the first page, with one view type.
+ */
+public class MainFirstBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public OnRecycleViewItemClickListener itemClickListener;
+    public Context context;
+    public LayoutInflater inflater;
+    public List<Goods> goodsList;
+
+    public MainFirstBottomAdapter(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public static OnRecycleViewItemClickListener getItemClickListener(MainFirstBottomAdapter adapter) {
+        return adapter.itemClickListener;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        return goodsList == null ? 0 : goodsList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        GoodsViewHolder viewHolder = (GoodsViewHolder) holder;
+        Goods goods = goodsList.get(position);
+        // The listener is read at click time, so one set after binding still fires. The position
+        // is fixed at bind.
+        viewHolder.rootLayout.setOnClickListener(v -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClickListener(position);
+            }
+        });
+
+        viewHolder.nameText.setText(goods.getGoodsName());
+        viewHolder.luckText.setText("走运值:" + goods.getGoodsLuckValue());
+        // Random value from 1000 to 1999, drawn again on every bind, so it changes when a row is
+        // rebound.
+        int sale = (int)(Math.random() * 1000.0 + 1000.0);
+        viewHolder.salesText.setText("销量:" + sale);
+        viewHolder.priceText.setText("￥" + goods.getGoodsMoney());
+        // standby2 == 12 means "no free shipping", and that label is hidden. Any other value shows
+        // "free shipping".
+        if (goods.getStandby2() == 12) {
+            viewHolder.freeShippingText.setText("不包邮");
+            viewHolder.freeShippingText.setVisibility(View.GONE);
+        }else {
+            viewHolder.freeShippingText.setText("包邮");
+        }
+
+        ImageLoader.with(context).load(goods.getGoodsPictureUrl1()).into(viewHolder.goodsImage);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = inflater.inflate(2131427421, parent, false);
+        return new GoodsViewHolder(view);
+    }
+
+    /**
+     * Can be null. Clicks are then ignored.
+     */
+    public void setOnItemClick(OnRecycleViewItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    /**
+     * Holds the given list and redraws all rows. Null shows as empty.
+     */
+    public void setGoods(List<Goods> goods) {
+        this.goodsList = goods;
+        notifyDataSetChanged();
+    }
+
+    class GoodsViewHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout rootLayout;
+        public NiceImageView goodsImage;
+        public TextView luckText;
+        public TextView nameText;
+        public TextView freeShippingText;
+        public TextView salesText;
+        public TextView priceText;
+
+        public GoodsViewHolder(@NonNull View itemView) {
+            super(itemView);
+            rootLayout = itemView.findViewById(2131230982);
+            luckText = itemView.findViewById(2131231020);
+            nameText = itemView.findViewById(R.id.title);
+            freeShippingText = itemView.findViewById(2131231071);
+            salesText = itemView.findViewById(2131231123);
+            priceText = itemView.findViewById(2131231072);
+            goodsImage = itemView.findViewById(2131231076);
+        }
+    }
+}

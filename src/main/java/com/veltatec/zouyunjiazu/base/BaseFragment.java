@@ -1,0 +1,35 @@
+package com.veltatec.zouyunjiazu.base;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public abstract class BaseFragment extends Fragment {
+
+    private Unbinder unbinder;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Fields bound here stay valid until onDestroyView unbinds them. unbinder is assigned only
+        // in this method.
+        View view=setContentView(inflater);
+        unbinder=ButterKnife.bind(this,view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinds after super so bound view fields are cleared once the view is gone.
+        unbinder.unbind();
+    }
+    public abstract View setContentView(LayoutInflater inflater);
+}

@@ -1,0 +1,40 @@
+package com.veltatec.zouyunjiazu.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.veltatec.zouyunjiazu.R;
+
+public class GoldActivity_ViewBinding<T extends GoldActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public GoldActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // All three views are required. A missing id or a view that is not a TextView throws when
+    // binding.
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_yxj = Utils.findRequiredViewAsType(source, R.id.tv_yxj, "field 'tv_yxj'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbind may run once. Nulling target first makes a repeat call throw before any field is
+    // touched.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_money = null;
+    target.tv_title = null;
+    target.tv_yxj = null;
+  }
+}
