@@ -23,6 +23,7 @@ import com.orhanobut.logger.PrettyFormatStrategy;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.QbSdk;
+import com.veltatec.zouyunjiazu.app.MyApplication;
 import com.veltatec.zouyunjiazu.ui.activity.ADSplashActivity;
 import com.veltatec.zouyunjiazu.utils.DateUtils;
 import com.veltatec.zouyunjiazu.utils.FileUtils;
@@ -33,7 +34,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public class App extends Application {
+public class App extends MyApplication {
 
     @SuppressLint("StaticFieldLeak")
     private static Context appContext;

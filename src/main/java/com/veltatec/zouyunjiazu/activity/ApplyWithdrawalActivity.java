@@ -19,9 +19,9 @@ import com.veltatec.zouyunjiazu.bean.User;
 import com.veltatec.zouyunjiazu.http.OkHttpClientManager;
 import com.veltatec.zouyunjiazu.util.Urls;
 
-import unnamed.EC;
-import unnamed.Jp;
-import unnamed.is;
+import okhttp3.Request;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Withdrawal form. It validates the bank details, amount and code, then posts them together with
@@ -49,10 +49,10 @@ public class ApplyWithdrawalActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        is statusBar = is.c(this);
-        statusBar.b(true);
-        statusBar.e(R.color.colorTitle);
-        statusBar.t();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.statusBarColor(R.color.colorTitle);
+        statusBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("申请提现");
         getCode = (ImageView) findViewById(R.id.get_code);
@@ -134,7 +134,7 @@ public class ApplyWithdrawalActivity extends BaseActivity {
         requestBean.setRequestBody(requestBody);
         OkHttpClientManager.postAsyn(Urls.WITHDRAWAL, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
-            public void onError(EC httpCall, Exception e) {
+            public void onError(Request httpCall, Exception e) {
 
             }
 
@@ -149,7 +149,7 @@ public class ApplyWithdrawalActivity extends BaseActivity {
                     Toast.makeText(ApplyWithdrawalActivity.this, resultBean.getStatus().getStatusMessage(), Toast.LENGTH_SHORT).show();
 
             }
-        }, new Jp().a(requestBean));
+        }, new Gson().toJson(requestBean));
     }
 
     //发送验证码
@@ -162,7 +162,7 @@ public class ApplyWithdrawalActivity extends BaseActivity {
         requestBean.setRequestBody(requestBody);
         OkHttpClientManager.postAsyn(Urls.GET_PAY_CODE, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
-            public void onError(EC httpCall, Exception e) {
+            public void onError(Request httpCall, Exception e) {
 
             }
 
@@ -174,7 +174,7 @@ public class ApplyWithdrawalActivity extends BaseActivity {
                     Toast.makeText(ApplyWithdrawalActivity.this, resultBean.getStatus().getStatusMessage(), Toast.LENGTH_SHORT).show();
 
             }
-        }, new Jp().a(requestBean));
+        }, new Gson().toJson(requestBean));
     }
 
     @Override

@@ -32,9 +32,9 @@ import com.zyyoona7.wheel.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EC;
-import unnamed.Jp;
-import unnamed.is;
+import okhttp3.Request;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows and edits sex, age, height and weight. BMI is computed locally from height and weight, and
@@ -72,10 +72,10 @@ public class BodyDataActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        is statusBar = is.c(this);
-        statusBar.b(true);
-        statusBar.e(R.color.colorTitle);
-        statusBar.t();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.statusBarColor(R.color.colorTitle);
+        statusBar.init();
         // The window attributes are kept so the popup can dim the activity by changing alpha, and
         // dismiss can restore it.
         params = getWindow().getAttributes();
@@ -273,7 +273,7 @@ public class BodyDataActivity extends BaseActivity {
         requestBean.setRequestBody(requestBody);
         OkHttpClientManager.postAsyn(Urls.GET_USER_BODY_DATA, new OkHttpClientManager.ResultCallback<ResultBean<UserBody>>() {
             @Override
-            public void onError(EC httpCall, Exception e) {
+            public void onError(Request httpCall, Exception e) {
 
             }
 
@@ -285,7 +285,7 @@ public class BodyDataActivity extends BaseActivity {
                     Toast.makeText(BodyDataActivity.this, resultBean.getStatus().getStatusMessage(), Toast.LENGTH_SHORT).show();
 
             }
-        }, new Jp().a(requestBean));
+        }, new Gson().toJson(requestBean));
     }
 
     //保存身体数据
@@ -309,7 +309,7 @@ public class BodyDataActivity extends BaseActivity {
         requestBean.setRequestBody(requestBody);
         OkHttpClientManager.postAsyn(Urls.ADD_USER_BODY_DATA, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
-            public void onError(EC httpCall, Exception e) {
+            public void onError(Request httpCall, Exception e) {
 
             }
 
@@ -321,7 +321,7 @@ public class BodyDataActivity extends BaseActivity {
                     Toast.makeText(BodyDataActivity.this, resultBean.getStatus().getStatusMessage(), Toast.LENGTH_SHORT).show();
 
             }
-        }, new Jp().a(requestBean));
+        }, new Gson().toJson(requestBean));
     }
 
     @Override

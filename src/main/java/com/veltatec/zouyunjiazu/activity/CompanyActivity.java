@@ -6,11 +6,11 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.veltatec.zouyunjiazu.R;
 
 import com.veltatec.zouyunjiazu.activity.base.BaseActivity;
 
-import unnamed.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows one of three fixed texts, chosen by the int passed under TYPE. The screen makes no network

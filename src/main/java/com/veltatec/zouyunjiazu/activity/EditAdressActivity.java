@@ -25,9 +25,9 @@ import com.veltatec.zouyunjiazu.util.CommonUtil;
 import com.veltatec.zouyunjiazu.util.Urls;
 import com.veltatec.zouyunjiazu.view.address_picker.view.AddressPickerPopupWindow;
 
-import unnamed.EC;
-import unnamed.Jp;
-import unnamed.is;
+import okhttp3.Request;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Adds a new delivery address, or edits the one passed in under ADDRESS. Whether that extra is
@@ -56,10 +56,10 @@ public class EditAdressActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        is statusBar = is.c(this);
-        statusBar.b(true);
-        statusBar.e(R.color.colorTitle);
-        statusBar.t();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.statusBarColor(R.color.colorTitle);
+        statusBar.init();
         initToolBarCanBack();
         popupWindow = new AddressPickerPopupWindow(this);
         address_layout = (RelativeLayout) findViewById(R.id.addressLayout);
@@ -198,7 +198,7 @@ public class EditAdressActivity extends BaseActivity {
         requestBean.setRequestBody(requestBody);
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
-            public void onError(EC httpCall, Exception e) {
+            public void onError(Request httpCall, Exception e) {
 
             }
 
@@ -216,7 +216,7 @@ public class EditAdressActivity extends BaseActivity {
                     Toast.makeText(EditAdressActivity.this, resultBean.getStatus().getStatusMessage(), Toast.LENGTH_SHORT).show();
 
             }
-        }, new Jp().a(requestBean));
+        }, new Gson().toJson(requestBean));
     }
 
     public void showInput() {

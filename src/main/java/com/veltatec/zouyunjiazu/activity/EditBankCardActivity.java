@@ -7,7 +7,7 @@ import android.view.View;
 import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.activity.base.BaseActivity;
 
-import unnamed.is;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 修改绑定银行卡
@@ -36,10 +36,10 @@ public class EditBankCardActivity extends BaseActivity {
      */
     @Override
     public void initView(View view) {
-        is statusBar = is.c(this);
-        statusBar.b(true);
-        statusBar.e(R.color.colorTitle);
-        statusBar.t();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.statusBarColor(R.color.colorTitle);
+        statusBar.init();
     }
 
     @Override

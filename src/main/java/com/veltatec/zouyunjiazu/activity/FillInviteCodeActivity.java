@@ -20,7 +20,7 @@ import com.veltatec.zouyunjiazu.http.OkHttpClientManager;
 import com.veltatec.zouyunjiazu.util.Urls;
 
 import unnamed.HttpCall;
-import unnamed.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.JsonConverter;
 
 /**
@@ -59,10 +59,10 @@ public class FillInviteCodeActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        ImmersionBar immersionBar = ImmersionBar.c(this);
-        immersionBar.b(true);
-        immersionBar.e(R.color.default_title_color);
-        immersionBar.t();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.default_title_color);
+        immersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("填写邀请码");
         clearBtn = (ImageView) findViewById(R.id.clear_btn);

@@ -41,12 +41,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.HttpCall;
-import unnamed.ImageLoader;
-import unnamed.ImmersionBar;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.JsonConverter;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Product detail screen. It loads one product by gid, and a bottom popup collects quantity and
@@ -287,9 +287,9 @@ public class GoodsInfoActivity extends BaseActivity {
     }
     private void isCollected(int isColl) {
         if (isColl == 1){
-            ImageLoader.with(this).loadResource(R.mipmap.ic_favorite).into(collection);
+            Glide.with(this).load(R.mipmap.ic_favorite).into(collection);
         }else {
-            ImageLoader.with(this).loadResource(R.mipmap.ic_favorite_border).into(collection);
+            Glide.with(this).load(R.mipmap.ic_favorite_border).into(collection);
         }
 
     }
@@ -308,10 +308,10 @@ public class GoodsInfoActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        ImmersionBar immersionBar = ImmersionBar.c(this);
-        immersionBar.b(true);
-        immersionBar.e(R.color.default_title_color);
-        immersionBar.t();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.default_title_color);
+        immersionBar.init();
         // Kept so popups can dim the whole window through alpha and later restore it to 1.
         params = getWindow().getAttributes();
         initToolBarCanBack();
@@ -339,8 +339,8 @@ public class GoodsInfoActivity extends BaseActivity {
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 // Banner images are centre-cropped, fall back to a placeholder on error, and are
                 // shown without animation.
-                RequestOptions options = new RequestOptions().centerCrop().error(R.mipmap.pl) .diskCacheStrategy(DiskCacheStrategy.d).dontAnimate();
-                ImageLoader.with(GoodsInfoActivity.this).loadModel(model).apply(options).into((ImageView)view);
+                RequestOptions options = new RequestOptions().centerCrop().error(R.mipmap.pl) .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate();
+                Glide.with(GoodsInfoActivity.this).load(model).apply(options).into((ImageView)view);
             }
         });
 
@@ -534,7 +534,7 @@ public class GoodsInfoActivity extends BaseActivity {
         // Failures while loading images or filling the banner are printed and swallowed. The text
         // fields set above stay filled.
         try {
-            ImageLoader.with(this).loadUrl(goods.getGoodsPictureDescribe()).into(showImage);
+            Glide.with(this).load(goods.getGoodsPictureDescribe()).into(showImage);
 
             // Only non-null, non-empty URLs are added, in the order 1 to 5.
             if (goods.getGoodsPictureUrl1() != null && !("").equals(goods.getGoodsPictureUrl1())){
@@ -583,7 +583,7 @@ public class GoodsInfoActivity extends BaseActivity {
             postage.setVisibility(View.GONE);
         }
 
-        ImageLoader.with(this).loadUrl(goods.getGoodsPictureDescribe()).into(pic);
+        Glide.with(this).load(goods.getGoodsPictureDescribe()).into(pic);
 
         minus.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,7 @@ import com.veltatec.zouyunjiazu.util.Urls;
 
 import unnamed.HttpCall;
 import unnamed.JsonConverter;
-import unnamed.is;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Screen for sending a feedback question. Submitting needs MyApplication's currentUser to be set,
@@ -42,10 +42,10 @@ public class InputQuestionActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        is mImmersionBar = is.c(this);
-        mImmersionBar.b(true);
-        mImmersionBar.e(2131034220);
-        mImmersionBar.t();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.statusBarColor(2131034220);
+        mImmersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("提交反馈");
 

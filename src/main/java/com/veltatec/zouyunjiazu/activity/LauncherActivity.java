@@ -16,7 +16,7 @@ import com.veltatec.zouyunjiazu.activity.base.BaseActivity;
 import com.veltatec.zouyunjiazu.permission.PermissionHelper;
 import com.veltatec.zouyunjiazu.permission.PermissionInterface;
 
-import unnamed.is;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Splash screen. After a delay it asks for storage and network-state permissions, then opens
@@ -47,11 +47,11 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        is mImmersionBar = is.c(this);
-        mImmersionBar.G();
-        mImmersionBar.b(true);
-        mImmersionBar.B();
-        mImmersionBar.t();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.transparentNavigationBar();
+        mImmersionBar.init();
         setContentView(2131427367);
         // handleMessage ignores msg.what, so the value 1 only has to match nothing.
         mHandler.sendEmptyMessageDelayed(1, waitingSeconds);

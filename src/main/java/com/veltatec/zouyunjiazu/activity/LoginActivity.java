@@ -24,7 +24,7 @@ import com.veltatec.zouyunjiazu.util.Urls;
 
 import unnamed.HttpCall;
 import unnamed.JsonConverter;
-import unnamed.is;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Login by phone number and code. The user first asks for a code, then logs in with phone and
@@ -48,10 +48,10 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        is mImmersionBar = is.c(this);
-        mImmersionBar.G();
-        mImmersionBar.B();
-        mImmersionBar.t();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.transparentNavigationBar();
+        mImmersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("");
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.HttpCall;
 import unnamed.JsonConverter;
-import unnamed.is;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Lists the current user's luck-value entries from the account info. Either the list or the nodata
@@ -50,10 +50,10 @@ public class LuckyDetailActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        is mImmersionBar = is.c(this);
-        mImmersionBar.b(true);
-        mImmersionBar.e(2131034220);
-        mImmersionBar.t();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.statusBarColor(2131034220);
+        mImmersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("走运值");
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.R;
+import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.activity.base.BaseActivity;
 import com.veltatec.zouyunjiazu.app.MyApplication;
 import com.veltatec.zouyunjiazu.bean.RequestBean;
@@ -188,11 +188,11 @@ public class MainActivity extends BaseActivity {
         // The profile is refreshed from the server only when someone is logged in.
         user = MyApplication.getInstance().currentUser;
         if (user != null) {
-            getUser();
+            getUserInfo();
         }
     }
 
-    private void getUser() {
+    private void getUserInfo() {
         RequestBody body = new RequestBody();
         // Captured before the request, because it is copied back onto the returned user.
         final String token = user.getToken();

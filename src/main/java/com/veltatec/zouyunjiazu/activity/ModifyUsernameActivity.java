@@ -22,7 +22,7 @@ import com.veltatec.zouyunjiazu.util.Urls;
 
 import unnamed.HttpCall;
 import unnamed.JsonConverter;
-import unnamed.is;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Edits the logged-in user's name. The local copy is updated only after the server accepts the
@@ -47,10 +47,10 @@ public class ModifyUsernameActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        is immersionBar = is.c(this);
-        immersionBar.b(true);
-        immersionBar.e(2131034220);
-        immersionBar.t();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(2131034220);
+        immersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("修改用户名");
 

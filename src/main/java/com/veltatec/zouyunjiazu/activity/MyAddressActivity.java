@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.R;
+import com.veltatec.zouyunjiazu.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.HttpCall;
 import unnamed.JsonConverter;
-import unnamed.is;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Lists the user's addresses and supports editing and deleting them. When opened with
@@ -59,10 +59,10 @@ public class MyAddressActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        is immersionBar = is.c(this);
-        immersionBar.b(true);
-        immersionBar.e(2131034220);
-        immersionBar.t();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(2131034220);
+        immersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("收货地址管理");
 

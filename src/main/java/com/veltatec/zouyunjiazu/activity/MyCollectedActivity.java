@@ -24,9 +24,9 @@ import com.veltatec.zouyunjiazu.util.Urls;
 
 import java.util.List;
 
-import unnamed.EC;
-import unnamed.Jp;
-import unnamed.is;
+import okhttp3.Request;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows the current user's collected goods in a two-column vertical grid. The list is fetched
@@ -49,7 +49,7 @@ public class MyCollectedActivity extends BaseActivity {
         OkHttpClientManager.postAsyn(Urls.GET_COLLECTED, new OkHttpClientManager.ResultCallback<ResultBean<GoodsList>>() {
 
             @Override
-            public void onError(EC call, Exception e) {
+            public void onError(Request call, Exception e) {
                 e.printStackTrace();
             }
 
@@ -67,15 +67,15 @@ public class MyCollectedActivity extends BaseActivity {
 
                 }
             }
-        }, (new Jp()).a(rb));
+        }, (new Gson()).toJson(rb));
     }
 
     @Override
     public void initView(View layout) {
-        is statusBar = is.c(this);
-        statusBar.b(true);
-        statusBar.e(2131034220);
-        statusBar.t();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.statusBarColor(2131034220);
+        statusBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("我的收藏");
         gridLayoutManager = new GridLayoutManager(this, 2);

@@ -24,9 +24,9 @@ import com.veltatec.zouyunjiazu.util.Urls;
 
 import java.util.List;
 
-import unnamed.EC;
-import unnamed.Jp;
-import unnamed.is;
+import okhttp3.Request;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Lists the users invited by the current user. Unlike the collection screen, the list is loaded
@@ -47,7 +47,7 @@ public class MyInviteActivity extends BaseActivity {
         OkHttpClientManager.postAsyn(Urls.MY_INVITE, new OkHttpClientManager.ResultCallback<ResultBean<UserList>>() {
 
             @Override
-            public void onError(EC call, Exception e) {
+            public void onError(Request call, Exception e) {
                 e.printStackTrace();
             }
 
@@ -72,7 +72,7 @@ public class MyInviteActivity extends BaseActivity {
 
                 }
             }
-        }, (new Jp()).a(rb));
+        }, (new Gson()).toJson(rb));
     }
 
     @Override
@@ -93,11 +93,11 @@ public class MyInviteActivity extends BaseActivity {
 
     @Override
     public void initView(View layout) {
-        is statusBar = is.c(this);
-        statusBar.G();
-        statusBar.b(true);
-        statusBar.B();
-        statusBar.t();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.statusBarDarkFont(true);
+        statusBar.transparentNavigationBar();
+        statusBar.init();
         initToolBarCanBack();
         // An empty title keeps the back-enabled toolbar but shows no title text.
         getSupportActionBar().setTitle("");

@@ -23,7 +23,7 @@ import com.veltatec.zouyunjiazu.app.MyApplication;
 import com.veltatec.zouyunjiazu.bean.User;
 import com.veltatec.zouyunjiazu.util.WXShareManager;
 
-import unnamed.is;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows the user's invitation code. The user can copy it to the clipboard or share a registration
@@ -141,11 +141,11 @@ public class MyInviteCodeActivity extends BaseActivity {
 
     @Override
     public void initView(View layout) {
-        is statusBar = is.c(this);
-        statusBar.G();
-        statusBar.b(true);
-        statusBar.B();
-        statusBar.t();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.statusBarDarkFont(true);
+        statusBar.transparentNavigationBar();
+        statusBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("我的邀请码");
         // This is read once. The shown code text, the copy action and both share links all use

@@ -6,21 +6,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.veltatec.zouyunjiazu.R;
 
 import com.veltatec.zouyunjiazu.activity.base.BaseActivity;
 import com.veltatec.zouyunjiazu.bean.Address;
 import com.veltatec.zouyunjiazu.bean.Goods;
 import com.veltatec.zouyunjiazu.bean.OrderBean;
 import com.veltatec.zouyunjiazu.bean.User;
-import com.veltatec.zouyunjiazu.util.DateUtils;
+import com.veltatec.zouyunjiazu.utils.DateUtils;
 import com.veltatec.zouyunjiazu.view.stepview.HorizontalStepView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.U;
-import unnamed.is;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows one order's details, built from the Address, Goods and OrderBean passed in the start
@@ -85,8 +85,8 @@ public class OrderInfoActivity extends BaseActivity {
         // The date comes from DateUtils, followed by a space and the raw modify time.
         paytime.setText(DateUtils.getLongToString(order.getModifyDate()) + " " + order.getModifyTime());
         ordernum.setText(order.getOtrandNo());
-        U.a(this)
-                .load_4(goods.getGoodsPictureUrl1())
+        Glide.with(this)
+                .load(goods.getGoodsPictureUrl1())
                 .into(productImage);
         name.setText("收货人：" + address.getUserName());
         phone.setText(address.getUserPhone());
@@ -114,16 +114,15 @@ public class OrderInfoActivity extends BaseActivity {
 
     @Override
     public void initView(View layout) {
-        is statusBar = is.c(this);
-        statusBar.G();
-        statusBar.B();
-        statusBar.t();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.transparentNavigationBar();
+        statusBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("订单详情");
         status = (TextView) findViewById(2131231164);
         productImage = (ImageView) findViewById(2131231076);
         cancleorder = findViewById(2131230847);
-        // R in this file is androidx.media.R, so R.id.title is that class's id constant.
         title = findViewById(R.id.title);
         num = findViewById(2131231049);
         text1 = findViewById(2131231191);

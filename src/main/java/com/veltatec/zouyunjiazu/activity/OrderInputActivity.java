@@ -32,9 +32,9 @@ import com.veltatec.zouyunjiazu.util.Urls;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EC;
-import unnamed.Jp;
-import unnamed.is;
+import okhttp3.Request;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Order confirmation screen. It shows the address, goods and totals of an existing order, then
@@ -75,10 +75,10 @@ public class OrderInputActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        is immersionBar = is.c(this);
-        immersionBar.b(true);
-        immersionBar.e(R.color.colorPrimary);
-        immersionBar.t();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.colorPrimary);
+        immersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("订单详情");
         linearLayoutManager = new LinearLayoutManager(this);
@@ -127,7 +127,7 @@ public class OrderInputActivity extends BaseActivity {
         bean.setRequestBody(body);
         OkHttpClientManager.postAsyn(Urls.CREATE_ORDER, new OkHttpClientManager.ResultCallback<ResultBean<WxPay>>() {
             @Override
-            public void onError(EC request, Exception e) {
+            public void onError(Request request, Exception e) {
                 e.printStackTrace();
             }
 
@@ -151,7 +151,7 @@ public class OrderInputActivity extends BaseActivity {
                     }
                 }
             }
-        }, new Jp().a(bean));
+        }, new Gson().toJson(bean));
 
 
     }

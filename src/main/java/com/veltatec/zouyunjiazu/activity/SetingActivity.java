@@ -20,8 +20,8 @@ import com.veltatec.zouyunjiazu.permission.PermissionHelper;
 import com.veltatec.zouyunjiazu.permission.PermissionInterface;
 import com.veltatec.zouyunjiazu.util.SharedPreferencesUtils;
 
-import unnamed.U;
-import unnamed.is;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Account settings screen. It shows the user name and level badge, and links to addresses,
@@ -52,10 +52,10 @@ public class SetingActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        is immersionBar = is.c(this);
-        immersionBar.b(true);
-        immersionBar.e(R.color.colorPrimary);
-        immersionBar.t();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.colorPrimary);
+        immersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("账户设置");
         setUserName = (RelativeLayout) findViewById(R.id.setusername);
@@ -169,7 +169,7 @@ public class SetingActivity extends BaseActivity {
     private void refreshUser() {
         username.setText(user.getUserName());
         // The badge image is chosen by userLevel, which must be 0 to 6.
-        U.a(this).load_7(levels[user.getUserLevel()]).into(header_img);
+        Glide.with(this).load(levels[user.getUserLevel()]).into(header_img);
     }
 
     /**

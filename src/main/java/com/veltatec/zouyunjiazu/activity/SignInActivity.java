@@ -19,9 +19,9 @@ import com.veltatec.zouyunjiazu.http.OkHttpClientManager;
 import com.veltatec.zouyunjiazu.util.CommonUtil;
 import com.veltatec.zouyunjiazu.util.Urls;
 
-import unnamed.EC;
-import unnamed.Jp;
-import unnamed.is;
+import okhttp3.Request;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Registration screen: phone number, SMS code and an optional invite code.
@@ -44,10 +44,10 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        is immersionBar = is.c(this);
-        immersionBar.G();
-        immersionBar.B();
-        immersionBar.t();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.transparentNavigationBar();
+        immersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("");
         scrollView = view.findViewById(R.id.scrollView);
@@ -134,7 +134,7 @@ public class SignInActivity extends BaseActivity {
         bean.setRequestBody(body);
         OkHttpClientManager.postAsyn(Urls.GET_PHONE_CODE_SIGN, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
-            public void onError(EC request, Exception e) {
+            public void onError(Request request, Exception e) {
 
             }
 
@@ -147,7 +147,7 @@ public class SignInActivity extends BaseActivity {
                     Toast.makeText(SignInActivity.this, "发送成功！", Toast.LENGTH_SHORT).show();
                 }
             }
-        }, new Jp().a(bean));
+        }, new Gson().toJson(bean));
     }
 
     /**
@@ -164,7 +164,7 @@ public class SignInActivity extends BaseActivity {
         bean.setRequestBody(body);
         OkHttpClientManager.postAsyn(Urls.REGIST, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
-            public void onError(EC request, Exception e) {
+            public void onError(Request request, Exception e) {
 
             }
 
@@ -177,6 +177,6 @@ public class SignInActivity extends BaseActivity {
                     finish();
                 }
             }
-        }, new Jp().a(bean));
+        }, new Gson().toJson(bean));
     }
 }

@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
+import com.veltatec.zouyunjiazu.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatec.zouyunjiazu.bean.AccountDetail;
-import com.veltatec.zouyunjiazu.util.DateUtils;
+import com.veltatec.zouyunjiazu.utils.DateUtils;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
+import com.veltatec.zouyunjiazu.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatec.zouyunjiazu.bean.Address;
@@ -18,7 +18,7 @@ import com.veltatec.zouyunjiazu.bean.OrderBean;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.OrderItemClickListener;
 import unnamed.OrderPayClickListener;
 
@@ -94,7 +94,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Reads "N items in total, sum:", followed by totalPriceText.
         viewHolder.totalCountText.setText("共"+bean.getGnumber()+"件商品  合计：");
         viewHolder.totalPriceText.setText(bean.getOrderMoney()+"");
-        ImageLoader.with(context).load(goods.getGoodsPictureUrl1()).into(viewHolder.goodsImage);
+        Glide.with(context).load(goods.getGoodsPictureUrl1()).into(viewHolder.goodsImage);
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.listeners.CartChangeListener;
 import com.veltatec.zouyunjiazu.entity.CatEntity;
 
-import media.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class CatAdapter extends BaseQuickAdapter<CatEntity, BaseViewHolder> {
         TextView tvAdd =holder.getView(R.id.tv_add);
 
         //set数据
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(item.getPreviewUrl())
                 .into(ivPreview);
         tvName.setText(item.getName());

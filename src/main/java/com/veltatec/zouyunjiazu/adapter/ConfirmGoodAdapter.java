@@ -15,7 +15,7 @@ import com.veltatec.zouyunjiazu.listeners.CartChangeListener;
 import com.veltatec.zouyunjiazu.entity.ConfirmGoodEntity;
 import com.veltatec.zouyunjiazu.utils.ToastUtils;
 
-import media.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class ConfirmGoodAdapter extends BaseQuickAdapter<ConfirmGoodEntity, Base
         tvName.setText(item.getGoodName());
         tvMoney.setText("¥ "+item.getMoney());
         //设置图片
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(item.getGoodUrl())
                 .into(ivPreview);
 

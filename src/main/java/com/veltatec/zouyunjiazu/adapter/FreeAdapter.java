@@ -10,7 +10,7 @@ import com.veltatec.zouyunjiazu.App;
 import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.entity.RMGoodsEntity;
 
-import media.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class FreeAdapter extends BaseQuickAdapter<RMGoodsEntity, BaseViewHolder>
         TextView tvZyz =holder.getView(R.id.tv_zyz);
         TextView tvSales =holder.getView(R.id.tv_sales);
 
-        ImageLoader.with(App.getContext())
+        Glide.with(App.getContext())
                 .load(item.getUrl())
                 .into(ivGood);
         tvName.setText(item.getName());

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.entity.OrderEntity;
 
-import media.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class GoodAdapter extends BaseQuickAdapter<OrderEntity.goodDetail, BaseVi
         // The +"" passes text to setText, so the value is never taken as a resource id.
         tvMoney.setText(item.getGoodMoney()+"");
         tvCount.setText("×"+item.getGoodCount());
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(item.getImgUrl())
                 .into(ivImg);
     }

@@ -11,7 +11,7 @@ import com.veltatec.zouyunjiazu.App;
 import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.entity.HeartZQEntity;
 
-import d.h.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -45,6 +45,6 @@ public class HeartAdapter2 extends BaseQuickAdapter<HeartZQEntity, BaseViewHolde
         tvZqName.setText(item.getName());
         tvZqDetail.setText(item.getDetail());
         tvZqMoney.setText(item.getMoney());
-        v.with(App.getContext()).load(item.getUrl()).into(ivZq2);
+        Picasso.with(App.getContext()).load(item.getUrl()).into(ivZq2);
     }
 }

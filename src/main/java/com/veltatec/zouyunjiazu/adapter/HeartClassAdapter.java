@@ -10,7 +10,7 @@ import com.veltatec.zouyunjiazu.App;
 import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.entity.HeartClassEntity;
 
-import d.h.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class HeartClassAdapter extends BaseQuickAdapter<HeartClassEntity, BaseVi
         TextView tvHeartDetail=helper.getView(R.id.tv_heartDetail_class);
         TextView tvHeartDetail2=helper.getView(R.id.tv_heartDetail2_class);
         TextView tvHeartMoney=helper.getView(R.id.tv_heartMoney_class);
-        v.with(App.getContext()).load(item.getUrl()).into(ivHeartClass);
+        Picasso.with(App.getContext()).load(item.getUrl()).into(ivHeartClass);
         tvHeartName.setText(item.getName());
         tvHeartDetail.setText(item.getDetail1());
         tvHeartDetail2.setText(item.getDetail2());

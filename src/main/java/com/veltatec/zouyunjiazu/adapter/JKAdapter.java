@@ -10,7 +10,7 @@ import com.veltatec.zouyunjiazu.App;
 import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.entity.JKEntity;
 
-import d.h.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -30,6 +30,6 @@ public class JKAdapter extends BaseQuickAdapter<JKEntity, BaseViewHolder> {
         // The detail line is always the fixed text "走运家族", never a field of JKEntity. Only the
         // name and image come from the item.
         tvJkDetail.setText("走运家族");
-        v.with(App.getContext()).load(item.getUrl()).into(ivPreview);
+        Picasso.with(App.getContext()).load(item.getUrl()).into(ivPreview);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
+import com.veltatec.zouyunjiazu.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatec.zouyunjiazu.bean.Goods;
@@ -17,7 +17,7 @@ import com.veltatec.zouyunjiazu.view.circleview.NiceImageView;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Product cards for the first page, with one view type.
@@ -55,7 +55,7 @@ public class MainFirstBottomAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // is fixed at bind.
         viewHolder.rootLayout.setOnClickListener(v -> {
             if (itemClickListener != null) {
-                itemClickListener.onItemClickListener(position);
+                itemClickListener.onItemClick(position);
             }
         });
 
@@ -75,7 +75,7 @@ public class MainFirstBottomAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.freeShippingText.setText("包邮");
         }
 
-        ImageLoader.with(context).load(goods.getGoodsPictureUrl1()).into(viewHolder.goodsImage);
+        Glide.with(context).load(goods.getGoodsPictureUrl1()).into(viewHolder.goodsImage);
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
+import com.veltatec.zouyunjiazu.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatec.zouyunjiazu.bean.Goods;
@@ -17,7 +17,7 @@ import com.veltatec.zouyunjiazu.view.circleview.NiceImageView;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Product cards for the second page. Same binding as the first page, with a different row layout.
@@ -55,7 +55,7 @@ public class MainSecondProductAdapter extends RecyclerView.Adapter<RecyclerView.
         // captured when the row is bound.
         viewHolder.rootLayout.setOnClickListener(v->{
             if(itemClickListener!=null){
-                itemClickListener.onItemClickListener(position);
+                itemClickListener.onItemClick(position);
             }
         });
         viewHolder.nameText.setText(goods.getGoodsName());
@@ -74,7 +74,7 @@ public class MainSecondProductAdapter extends RecyclerView.Adapter<RecyclerView.
             viewHolder.freeShippingText.setText("包邮");
         }
 
-        ImageLoader.with(context).load(goods.getGoodsPictureUrl1()).into(viewHolder.goodsImage);
+        Glide.with(context).load(goods.getGoodsPictureUrl1()).into(viewHolder.goodsImage);
     }
 
     @NonNull

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.bean.User;
-import com.veltatec.zouyunjiazu.util.DateUtils;
+import com.veltatec.zouyunjiazu.utils.DateUtils;
 import com.veltatec.zouyunjiazu.view.circleview.NiceImageView;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows invited users with join time, purchase count and a level badge.
@@ -41,7 +41,7 @@ public class MyInviteFrandsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public InviteViewHolder(View view) {
             super(view);
-            timeView = view.findViewById(androidx.media.R.id.time);
+            timeView = view.findViewById(R.id.time);
             nameView = view.findViewById(R.id.name);
             avatarView = view.findViewById(R.id.avatar);
             purchaseCountView = view.findViewById(R.id.purchase_count);
@@ -80,7 +80,7 @@ public class MyInviteFrandsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The date comes from makeDate, followed by a space and then makeTime as stored.
         inviteViewHolder.timeView.setText("参团时间：" + DateUtils.getLongToString(user.getMakeDate()) + " " + user.getMakeTime());
         // The avatar view shows the level icon, not a user picture.
-        ImageLoader.with(context).loadResource(levelIcons[user.getUserLevel()]).into(inviteViewHolder.avatarView);
+        Glide.with(context).load(levelIcons[user.getUserLevel()]).into(inviteViewHolder.avatarView);
     }
 
     @Override

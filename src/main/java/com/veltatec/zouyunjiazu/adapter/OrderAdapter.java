@@ -14,7 +14,7 @@ import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.entity.OrderEntity;
 import com.veltatec.zouyunjiazu.listeners.OrderClickListener;
 
-import d.h.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -168,7 +168,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> 
             TextView tvGoodCount = headView.findViewById(R.id.tv_good_count);
             tvGoodCount.setText("×"+goodDetails.get(i).getGoodCount());
             ImageView ivImg=headView.findViewById(R.id.iv_img);
-            v.with(activity).load(goodDetails.get(i).getImgUrl()).into(ivImg);
+            Picasso.with(activity).load(goodDetails.get(i).getImgUrl()).into(ivImg);
             llGoodContent.addView(headView);//最后记得把inflate到的这个布局添加到目标布局中去
         }
     }

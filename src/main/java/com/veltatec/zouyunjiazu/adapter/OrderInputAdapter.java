@@ -14,7 +14,7 @@ import com.veltatec.zouyunjiazu.view.circleview.NiceImageView;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rows for the goods of an order being entered. One shared quantity applies to every row.
@@ -39,7 +39,7 @@ public class OrderInputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public OrderInputViewHolder(View view) {
             super(view);
             priceView = view.findViewById(R.id.price);
-            titleView = view.findViewById(androidx.media.R.id.title);
+            titleView = view.findViewById(R.id.title);
             quantityView = view.findViewById(R.id.quantity);
             imageView = view.findViewById(R.id.image);
         }
@@ -80,7 +80,7 @@ public class OrderInputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A quantity of 3 renders as "X3".
         inputViewHolder.quantityView.setText("X" + quantity);
         // Uses the second picture URL, while ThirdInviteAdapter uses the first.
-        ImageLoader.with(context).loadUrl(good.getGoodsPictureUrl2()).into(inputViewHolder.imageView);
+        Glide.with(context).load(good.getGoodsPictureUrl2()).into(inputViewHolder.imageView);
     }
 
     @Override

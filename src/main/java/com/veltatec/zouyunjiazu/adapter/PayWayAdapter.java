@@ -14,7 +14,7 @@ import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.entity.PayWayEntity;
 import com.veltatec.zouyunjiazu.listeners.PayWayListener;
 
-import d.h.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class PayWayAdapter extends BaseQuickAdapter<PayWayEntity, BaseViewHolder
         }else {
             editIcon.setImageResource(R.drawable.address_unselected);
         }
-        v.with(App.getContext()).load(item.getUrl()).into(ivWay);
+        Picasso.with(App.getContext()).load(item.getUrl()).into(ivWay);
         // Position 4 is enabled only when amount > 12 and balance > amount, e.g. amount 20 with
         // balance 25. Amount 12, or amount 20 with balance 20, disables it and greys it out. Other
         // positions are always enabled.

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.u.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -35,7 +35,7 @@ public class RMGoodsAdapter extends BaseQuickAdapter<RMGoodsEntity, BaseViewHold
         TextView  tvDetail=helper.getView(R.id.tv_detail);
         TextView  tvZyz=helper.getView(R.id.tv_zyz);
         TextView  tvSales=helper.getView(R.id.tv_sales);
-        Glide.with(activity).load(item.getUrl()).apply(new g().error(R.drawable.zhanweifu)).apply( new g().placeholder(R.drawable.zhanweifu)).into(ivGood);
+        Glide.with(activity).load(item.getUrl()).apply(new RequestOptions().error(R.drawable.zhanweifu)).apply( new RequestOptions().placeholder(R.drawable.zhanweifu)).into(ivGood);
         tvName.setText(item.getName());
         tvDetail.setText(item.getDetail());
         tvMoney.setText(item.getMoney());

@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.entity.SportsEntity;
 
-import d.h.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class SportsAdapter extends BaseQuickAdapter<SportsEntity, BaseViewHolder
                 RoundedImageView ivImg1=helper.getView(R.id.iv_img1);
                 // Layouts "1" and "3" read index 0, so previewImg needs at least one entry. An
                 // empty list throws IndexOutOfBoundsException.
-                v.with(activity).load(item.getPreviewImg().get(0)).into(ivImg1);
+                Picasso.with(activity).load(item.getPreviewImg().get(0)).into(ivImg1);
                 TextView tvDetail1=helper.getView(R.id.tv_detail1);
                 tvDetail1.setText(item.getTime());
                 break;
@@ -57,9 +57,9 @@ public class SportsAdapter extends BaseQuickAdapter<SportsEntity, BaseViewHolder
                 RoundedImageView ivImg33=helper.getView(R.id.iv_img33);
                 // Layout "2" reads indices 0 to 2, so it needs at least three preview images.
                 // Extra images are ignored.
-                v.with(activity).load(item.getPreviewImg().get(0)).into(ivImg31);
-                v.with(activity).load(item.getPreviewImg().get(1)).into(ivImg32);
-                v.with(activity).load(item.getPreviewImg().get(2)).into(ivImg33);
+                Picasso.with(activity).load(item.getPreviewImg().get(0)).into(ivImg31);
+                Picasso.with(activity).load(item.getPreviewImg().get(1)).into(ivImg32);
+                Picasso.with(activity).load(item.getPreviewImg().get(2)).into(ivImg33);
                 TextView tvDetail3=helper.getView(R.id.tv_detail3);
                 tvDetail3.setText(item.getTime());
                 break;
@@ -70,7 +70,7 @@ public class SportsAdapter extends BaseQuickAdapter<SportsEntity, BaseViewHolder
                 TextView tvTitle2=helper.getView(R.id.tv_title2);
                 tvTitle2.setText(item.getTitle());
                 RoundedImageView ivImg2=helper.getView(R.id.iv_img2);
-                v.with(activity).load(item.getPreviewImg().get(0)).into(ivImg2);
+                Picasso.with(activity).load(item.getPreviewImg().get(0)).into(ivImg2);
                 TextView tvDetail2 =helper.getView(R.id.tv_detail2);
                 tvDetail2.setText(item.getTime());
                 break;

@@ -12,7 +12,7 @@ import com.veltatec.zouyunjiazu.entity.TaskEntity;
 import com.veltatec.zouyunjiazu.utils.ToastUtils;
 import com.veltatec.zouyunjiazu.widget.DialogHelper;
 
-import d.h.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskEntity,BaseViewHolder> {
         }
         ((TextView) holder.getView(R.id.tv_name)).setText(data.getName());
         ((TextView) holder.getView(R.id.tv_detail)).setText(data.getDetatil());
-        v.with(mActivity).load(data.getImg()).into(((ImageView) holder.getView(R.id.iv_img)));
+        Picasso.with(mActivity).load(data.getImg()).into(((ImageView) holder.getView(R.id.iv_img)));
         holder.getView(R.id.tv_to_do).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

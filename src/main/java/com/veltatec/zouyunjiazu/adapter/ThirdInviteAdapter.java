@@ -16,7 +16,7 @@ import com.veltatec.zouyunjiazu.view.circleview.NiceImageView;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ThirdInviteItemClickListener;
 
 /**
@@ -40,7 +40,7 @@ public class ThirdInviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ThirdInviteViewHolder(View view) {
             super(view);
             itemLayout = view.findViewById(R.id.item_layout);
-            titleView = view.findViewById(androidx.media.R.id.title);
+            titleView = view.findViewById(R.id.title);
             priceView = view.findViewById(R.id.price);
             imageView = view.findViewById(R.id.image);
         }
@@ -90,7 +90,7 @@ public class ThirdInviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         inviteViewHolder.titleView.setText(good.getGoodsName());
         // A goodsMoney of 9.9 renders as "￥9.9".
         inviteViewHolder.priceView.setText("￥" + good.getGoodsMoney());
-        ImageLoader.with(context).loadUrl(good.getGoodsPictureUrl1()).into(inviteViewHolder.imageView);
+        Glide.with(context).load(good.getGoodsPictureUrl1()).into(inviteViewHolder.imageView);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class ThirdTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ThirdTaskViewHolder(@NonNull View itemView) {
             super(itemView);
             itemLayout = itemView.findViewById(R.id.item_layout);
-            infoView = itemView.findViewById(androidx.media.R.id.info);
-            titleView = itemView.findViewById(androidx.media.R.id.title);
+            infoView = itemView.findViewById(R.id.info);
+            titleView = itemView.findViewById(R.id.title);
             actionView = itemView.findViewById(R.id.action);
         }
     }

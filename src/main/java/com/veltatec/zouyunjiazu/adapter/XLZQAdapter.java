@@ -10,7 +10,7 @@ import com.veltatec.zouyunjiazu.App;
 import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.entity.XLEntity;
 
-import d.h.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class XLZQAdapter extends BaseQuickAdapter<XLEntity,BaseViewHolder> {
         ((TextView) holder.getView(R.id.tv_detail)).setText(data.getName());
         // Passes the application context from App, not the activity held in mActivity. The target
         // view must be a RoundedImageView or the cast fails.
-        v.with(App.getContext()).load(data.getUrl()).into(((RoundedImageView) holder.getView(R.id.iv_good)));
+        Picasso.with(App.getContext()).load(data.getUrl()).into(((RoundedImageView) holder.getView(R.id.iv_good)));
     }
 
 

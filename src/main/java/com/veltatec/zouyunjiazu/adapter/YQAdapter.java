@@ -9,7 +9,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.entity.YQEntity;
 
-import d.h.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class YQAdapter extends BaseQuickAdapter<YQEntity,BaseViewHolder> {
         ((TextView) holder.getView(R.id.tv_time)).setText(data.getTime());
         // iv_img in item_yaoqing must be a RoundedImageView, or this cast throws when a row is
         // bound.
-        v.with(mActivity).load(data.getImgUrl()).into(((RoundedImageView) holder.getView(R.id.iv_img)));
+        Picasso.with(mActivity).load(data.getImgUrl()).into(((RoundedImageView) holder.getView(R.id.iv_img)));
     }
 
 

@@ -6,7 +6,7 @@ import java.util.List;
  * 请求参数的实体类
  */
 
-public class RequestBodyEntity {
+public class RequestBodyEntity<T> {
 
     /**
      * Only requestBody sits at the top level, so every parameter lives one level down inside it.

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.cazaea.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.veltatec.zouyunjiazu.bean.RequestBean;
 import com.veltatec.zouyunjiazu.bean.RequestBody;
 import com.veltatec.zouyunjiazu.bean.ResultBean;

@@ -13,13 +13,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 public final class GlideApp {
 
   /**
-   * @see ImageLoader#init(ImageLoader)
+   * @see Glide#init(Glide)
    */
   @Deprecated
   @SuppressLint({
@@ -27,24 +27,24 @@ public final class GlideApp {
     "VisibleForTests"
   })
   @VisibleForTesting
-  public static void init(ImageLoader glide) {
-    ImageLoader.init(glide);
+  public static void init(Glide glide) {
+    Glide.init(glide);
   }
 
   /**
-   * @see ImageLoader#init(Context, ImageLoaderConfig)
+   * @see Glide#init(Context, GlideBuilder)
    */
   @SuppressLint({
     "VisibleForTests", 
     "VisibleForTests"
   })
   @VisibleForTesting
-  public static void init(@NonNull Context context, @NonNull ImageLoaderConfig config) {
-    ImageLoader.init(context, config);
+  public static void init(@NonNull Context context, @NonNull GlideBuilder config) {
+    Glide.init(context, config);
   }
 
   /**
-   * @see ImageLoader#tearDown()
+   * @see Glide#tearDown()
    */
   @SuppressLint({
     "VisibleForTests", 
@@ -52,80 +52,80 @@ public final class GlideApp {
   })
   @VisibleForTesting
   public static void tearDown() {
-    ImageLoader.tearDown();
+    Glide.tearDown();
   }
 
   /**
-   * @see ImageLoader#get(Context)
+   * @see Glide#get(Context)
    */
   @NonNull
-  public static ImageLoader get(@NonNull Context context) {
-    return ImageLoader.get(context);
+  public static Glide get(@NonNull Context context) {
+    return Glide.get(context);
   }
 
   /**
-   * @see ImageLoader#getPhotoCacheDir(Context)
+   * @see Glide#getPhotoCacheDir(Context)
    */
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context) {
-    return ImageLoader.getPhotoCacheDir(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   /**
-   * @see ImageLoader#getPhotoCacheDir(Context, String)
+   * @see Glide#getPhotoCacheDir(Context, String)
    */
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
-    return ImageLoader.getPhotoCacheDir(context, cacheName);
+    return Glide.getPhotoCacheDir(context, cacheName);
   }
 
   /**
-   * @see ImageLoader#with(Context)
+   * @see Glide#with(Context)
    */
   @NonNull
   public static GlideRequests with(@NonNull Context context) {
-    return (GlideRequests) ImageLoader.with(context);
+    return (GlideRequests) Glide.with(context);
   }
 
   /**
-   * @see ImageLoader#with(android.app.Activity)
+   * @see Glide#with(android.app.Activity)
    */
   @NonNull
   public static GlideRequests with(@NonNull Activity activity) {
-    return (GlideRequests) ImageLoader.with(activity);
+    return (GlideRequests) Glide.with(activity);
   }
 
   /**
-   * @see ImageLoader#with(FragmentActivity)
+   * @see Glide#with(FragmentActivity)
    */
   @NonNull
   public static GlideRequests with(@NonNull FragmentActivity activity) {
-    return (GlideRequests) ImageLoader.with(activity);
+    return (GlideRequests) Glide.with(activity);
   }
 
   /**
-   * @see ImageLoader#with(androidx.fragment.app.Fragment)
+   * @see Glide#with(androidx.fragment.app.Fragment)
    */
   @NonNull
   public static GlideRequests with(@NonNull Fragment fragment) {
-    return (GlideRequests) ImageLoader.with(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 
   /**
-   * @see ImageLoader#with(android.app.Fragment)
+   * @see Glide#with(android.app.Fragment)
    */
   @SuppressWarnings("deprecation")
   @Deprecated
   @NonNull
   public static GlideRequests with(@NonNull android.app.Fragment fragment) {
-    return (GlideRequests) ImageLoader.with(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 
   /**
-   * @see ImageLoader#with(View)
+   * @see Glide#with(View)
    */
   @NonNull
   public static GlideRequests with(@NonNull View view) {
-    return (GlideRequests) ImageLoader.with(view);
+    return (GlideRequests) Glide.with(view);
   }
 }

@@ -52,7 +52,7 @@ import com.veltatec.zouyunjiazu.utils.ScreenUtil;
 import com.veltatec.zouyunjiazu.utils.ToastUtils;
 import com.veltatec.zouyunjiazu.utils.UserUtils;
 
-import d.h.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class DialogHelper {
         tvUnit.setText(good.getUnit() + "");
         tvName.setText(good.getName());
         ImageView image = contentView.findViewById(R.id.iv_good);
-        v.with(App.getContext()).load(good.getUrl()).into(image);
+        Picasso.with(App.getContext()).load(good.getUrl()).into(image);
         final LinearLayout llJian = contentView.findViewById(R.id.ll_jian);
         final LinearLayout llAdd = contentView.findViewById(R.id.ll_add);
         final TextView tvCount = contentView.findViewById(R.id.tv_count);

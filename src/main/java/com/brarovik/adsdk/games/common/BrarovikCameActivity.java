@@ -104,6 +104,7 @@ public class BrarovikCameActivity extends Activity {
         //竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.brarovik_game_view_new);
+        mView = findViewById(android.R.id.content);
         mWebView = findViewById(R.id.brarovik_webview);
         tv_reload=findViewById(R.id.tv_reload);
         ll_no_net=findViewById(R.id.ll_no_net);
@@ -170,7 +171,6 @@ public class BrarovikCameActivity extends Activity {
 
         ws.setDomStorageEnabled(true);
         ws.setGeolocationEnabled(true);
-        ws.setAppCacheMaxSize(Long.MAX_VALUE);
 
         // android 支持插件
         ws.setPluginState(WebSettings.PluginState.ON_DEMAND);

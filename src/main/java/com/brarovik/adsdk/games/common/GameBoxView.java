@@ -377,7 +377,6 @@ public class GameBoxView {
         settings.setSupportMultipleWindows(true);
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);//是否开启定位
-        settings.setAppCacheMaxSize(Long.MAX_VALUE);
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(0);

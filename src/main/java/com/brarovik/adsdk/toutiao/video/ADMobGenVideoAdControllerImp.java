@@ -84,7 +84,7 @@ public class ADMobGenVideoAdControllerImp implements IADMobGenVideoAdController 
 
     @Override
     public boolean isReady() {
-        return false;
+        return mttRewardVideoAd != null;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SwipeVerticalActivity extends BaseActivity {
             // a second time.
             this.swipeLayout.cancelPotentialAnimation();
             super.finish();
-            this.overridePendingTransition(0, 2130772007);
+            this.overridePendingTransition(0, com.veltatec.zouyunjiazu.R.anim.slide_out_bottom);
         }
 
     }

@@ -35,8 +35,8 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Returns null while no content view is set, including after onDestroyView.
      */
-    public View findViewById(int id) {
-        View v = null;
+    public <T extends View> T findViewById(int id) {
+        T v = null;
         if (contentView != null) {
             v = contentView.findViewById(id);
         }

@@ -52,20 +52,20 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.HttpCall;
-import unnamed.ImageLoader;
-import unnamed.ImmersionBar;
-import unnamed.ImmersionOwner;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
 import unnamed.JsonConverter;
-import unnamed.RequestOptions;
-import unnamed.SimpleImmersionProxy;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 /**
  * Home tab. It receives step counts through onTypeClick and handles sign-in, step exchange, the
  * share popup and the product strip.
  */
-public class MainFirstFragment extends BaseItemFragment implements ToFragmentListener, ImmersionOwner {
+public class MainFirstFragment extends BaseItemFragment implements ToFragmentListener, SimpleImmersionOwner {
     /**
      * Drawable resource ids; each one reaches loadBanner as its model.
      */
@@ -176,8 +176,8 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
         mContentBanner.a(new XBanner.c() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                RequestOptions requestOptions = new RequestOptions().error(2131165331).diskCacheStrategy(DiskCacheStrategy.d).dontAnimate();
-                ImageLoader.fromContext(context).load(model).apply(requestOptions).into((ImageView) view);
+                RequestOptions requestOptions = new RequestOptions().error(2131165331).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate();
+                Glide.with(context).load(model).apply(requestOptions).into((ImageView) view);
             }
         });
         mContentBanner.setOnItemClickListener(new XBanner.b() {
@@ -501,7 +501,7 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
             //没有签到过：可以签到
             canSin = true;
             //还没签到过
-            ImageLoader.fromActivity(getActivity()).load(R.mipmap.main_icon_qiandao_h).into(signbtn);
+            Glide.with(getActivity()).load(R.mipmap.main_icon_qiandao_h).into(signbtn);
         } else {
             Date curDate = new Date(signTime);//上次签到时间（毫秒数）
             Calendar newDate = new GregorianCalendar();
@@ -515,19 +515,19 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
                     //系统今天签到过了：无需签到
                     //显示已签到按钮
                     canSin = false;
-                    ImageLoader.fromActivity(getActivity()).load(R.mipmap.main_icon_yiqiandao).into(signbtn);
+                    Glide.with(getActivity()).load(R.mipmap.main_icon_yiqiandao).into(signbtn);
                 } else {
                     //系统今天没有签到过：需要签到
                     //显示签到按钮
                     canSin = true;
-                    ImageLoader.fromActivity(getActivity()).load(R.mipmap.main_icon_qiandao_h).into(signbtn);
+                    Glide.with(getActivity()).load(R.mipmap.main_icon_qiandao_h).into(signbtn);
                 }
             } else {
                 System.out.print("不是同一天");
                 //每天零点之后，无论当天有没有签到，都进入此段
                 //显示签到按钮
                 canSin = true;
-                ImageLoader.fromActivity(getActivity()).load(R.mipmap.main_icon_qiandao_h).into(signbtn);
+                Glide.with(getActivity()).load(R.mipmap.main_icon_qiandao_h).into(signbtn);
 
             }
         }
@@ -583,43 +583,43 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar with = ImmersionBar.b(this);
-        with.G();
-        with.B();
-        with.t();
+        ImmersionBar with = ImmersionBar.with(this);
+        with.transparentStatusBar();
+        with.transparentNavigationBar();
+        with.init();
 
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        mSimpleImmersionProxy.b(isVisibleToUser);
+        mSimpleImmersionProxy.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mSimpleImmersionProxy.a(savedInstanceState);
+        mSimpleImmersionProxy.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        mSimpleImmersionProxy.a(hidden);
+        mSimpleImmersionProxy.onHiddenChanged(hidden);
 
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        mSimpleImmersionProxy.a(newConfig);
+        mSimpleImmersionProxy.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mSimpleImmersionProxy.a();
+        mSimpleImmersionProxy.onDestroy();
     }
 
     /**

@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.fragment.base.BaseItemFragment;
 
-import unnamed.ImmersionBar;
-import unnamed.ImmersionOwner;
-import unnamed.SimpleImmersionProxy;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 /**
  * Fourth tab. It sets only its layout and forwards immersion lifecycle events, the same way
  * MainFirstFragment does.
  */
-public class MainForthFragment extends BaseItemFragment implements ImmersionOwner {
+public class MainForthFragment extends BaseItemFragment implements SimpleImmersionOwner {
     /**
      * Uses the same argument keys as MainFirstFragment.newInstance; type is stored under both
      * "titleFlag" and "NAME".
@@ -52,41 +52,41 @@ public class MainForthFragment extends BaseItemFragment implements ImmersionOwne
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar with = ImmersionBar.b(this);
-        with.G();
-        with.B();
-        with.t();
+        ImmersionBar with = ImmersionBar.with(this);
+        with.transparentStatusBar();
+        with.transparentNavigationBar();
+        with.init();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        mSimpleImmersionProxy.b(isVisibleToUser);
+        mSimpleImmersionProxy.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mSimpleImmersionProxy.a(savedInstanceState);
+        mSimpleImmersionProxy.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        mSimpleImmersionProxy.a(hidden);
+        mSimpleImmersionProxy.onHiddenChanged(hidden);
 
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        mSimpleImmersionProxy.a(newConfig);
+        mSimpleImmersionProxy.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mSimpleImmersionProxy.a();
+        mSimpleImmersionProxy.onDestroy();
     }
 }

@@ -35,18 +35,18 @@ import com.veltatec.zouyunjiazu.util.SharedPreferencesUtils;
 import com.veltatec.zouyunjiazu.util.Urls;
 
 import unnamed.HttpCall;
-import unnamed.ImageLoader;
-import unnamed.ImmersionBar;
-import unnamed.ImmersionOwner;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
 import unnamed.JsonConverter;
-import unnamed.SimpleImmersionProxy;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 /**
  * The "mine" tab. It shows the logged-in user's name, level, luck value and coin total, plus
  * order-count badges. Every entry except settings, login and about sends the user to LoginActivity
  * while no user is loaded.
  */
-public class MainMineFragment extends BaseItemFragment implements ImmersionOwner {
+public class MainMineFragment extends BaseItemFragment implements SimpleImmersionOwner {
 	
 	public RelativeLayout personal,layout_work_num,layout_coin_num;//个人信息布局
 	public LinearLayout agentlayout;
@@ -389,7 +389,7 @@ public class MainMineFragment extends BaseItemFragment implements ImmersionOwner
 				agentlayout.setVisibility(View.VISIBLE);
 				levelname.setText(levelNames[user.getUserLevel()]);
 				name.setText(user.getUserName());
-				ImageLoader.with(getActivity())
+				Glide.with(getActivity())
 						.load(levels[user.getUserLevel()])
 						.into(level);
 					

@@ -30,16 +30,16 @@ import com.veltatec.zouyunjiazu.util.Urls;
 import java.util.List;
 
 import unnamed.HttpCall;
-import unnamed.ImmersionBar;
-import unnamed.ImmersionOwner;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
 import unnamed.JsonConverter;
-import unnamed.SimpleImmersionProxy;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 /**
  * The product tab: a two-column product grid, plus a seckill list. Products are reloaded on every
  * resume.
  */
-public class MainSecondFragment extends BaseItemFragment implements ImmersionOwner {
+public class MainSecondFragment extends BaseItemFragment implements SimpleImmersionOwner {
 	public RecyclerView recyclerview,recyclerview1;
 	public RelativeLayout seckilllayout;
 	public GridLayoutManager gridLayoutManager;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.media.R;
+import com.veltatec.zouyunjiazu.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,20 +53,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdcdnVideoListener;
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.HttpCall;
-import unnamed.ImageLoader;
-import unnamed.ImmersionBar;
-import unnamed.ImmersionOwner;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
 import unnamed.JsonConverter;
-import unnamed.RequestOptions;
-import unnamed.SimpleImmersionProxy;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 /**
  * Tab fragment showing the user's balance and level, a horizontal goods strip, a task list, a
  * banner that opens a share popup, and a rewarded video ad.
  */
-public class MainThirdFragment extends BaseItemFragment implements ImmersionOwner {
+public class MainThirdFragment extends BaseItemFragment implements SimpleImmersionOwner {
     public static final String TAG = "zouyunjiazu_Log";
     public RecyclerView recyclerview,recyclerview1;
     public LinearLayoutManager linearLayoutManager,linearLayoutManager1;
@@ -170,8 +170,6 @@ public class MainThirdFragment extends BaseItemFragment implements ImmersionOwne
         balance = (TextView) findViewById(2131230826);
         name = (TextView) findViewById(2131231037);
         level = (ImageView) findViewById(2131231009);
-        // R is imported from androidx.media, so R.id.text resolves through that package's id
-        // class.
         text = (TextView) findViewById(R.id.text);
         text.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -211,7 +209,7 @@ public class MainThirdFragment extends BaseItemFragment implements ImmersionOwne
                         .dontAnimate()
                         ;
                 // model is an entry of images, which holds drawable resource ids.
-                ImageLoader.withContext(context).load(model)
+                Glide.with(context).load(model)
                         .apply(options)
                         .into((ImageView)view);
             }
@@ -369,8 +367,8 @@ public class MainThirdFragment extends BaseItemFragment implements ImmersionOwne
 
         // getUserLevel() is used directly as an index into levels, so it must be 0–6; any other
         // value throws ArrayIndexOutOfBoundsException.
-        ImageLoader.with( getActivity() )
-                .loadResource(levels[user.getUserLevel()])
+        Glide.with( getActivity() )
+                .load(levels[user.getUserLevel()])
                 .into(level);
 
     }
@@ -474,8 +472,8 @@ public class MainThirdFragment extends BaseItemFragment implements ImmersionOwne
     public void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this );
         immersionBar.init();
-        immersionBar.statusBarDarkFont();
-        immersionBar.navigationBarWithKitkatEnable();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarWithKitkatEnable(true);
     }
     @Override
     public boolean immersionBarEnabled() {

@@ -62,7 +62,6 @@ public class ADRewardActivity extends Activity {
                 .build();
 
         adView = new BrarovikVideoView(this,adVideoSlot);
-        adView.loadAd();
         adView.setListener(new BrarovikVideoAdListener() {
             @Override
             public void onVideoDownloadSuccess() {
@@ -106,6 +105,7 @@ public class ADRewardActivity extends Activity {
                 String log = "广告加载失败了 ::::: " + reason;
             }
         });
+        adView.loadAd();
     }
 
     @Override

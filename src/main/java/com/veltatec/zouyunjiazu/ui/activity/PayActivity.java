@@ -26,7 +26,7 @@ import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.adapter.PayWayAdapter;
 import com.veltatec.zouyunjiazu.base.AppActivityManager;
 import com.veltatec.zouyunjiazu.base.BaseActivity;
-import com.veltatec.zouyunjiazu.listener.PayWayListener;
+import com.veltatec.zouyunjiazu.listeners.PayWayListener;
 import com.veltatec.zouyunjiazu.listener.PayPwdListener;
 import com.veltatec.zouyunjiazu.network.BaseCallback;
 import com.veltatec.zouyunjiazu.network.ApiClient;

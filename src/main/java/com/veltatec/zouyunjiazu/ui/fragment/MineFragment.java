@@ -44,7 +44,7 @@ import com.veltatec.zouyunjiazu.utils.SPUtils;
 import com.veltatec.zouyunjiazu.utils.ScreenUtil;
 import com.veltatec.zouyunjiazu.utils.ToastUtils;
 
-import d.h.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.Objects;
 
@@ -371,7 +371,7 @@ public class MineFragment extends BaseFragment {
         if (headUrl.equals("")) {
             iv_tuxiang.setImageResource(R.drawable.people);
         } else {
-            v.with(App.getContext()).load(headUrl).into(iv_tuxiang);
+            Picasso.with(App.getContext()).load(headUrl).into(iv_tuxiang);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 
 import com.veltatec.zouyunjiazu.R;
-import com.veltatec.zouyunjiazu.util.ConvertUtils;
+import com.veltatec.zouyunjiazu.view.water.Utils;
 
 /**
  * LinearLayout that holds the tab views and draws an indicator under the selected tab. The
@@ -114,7 +114,7 @@ public class SlidingTabStrip extends LinearLayout {
     @Override
     public void onDraw(Canvas canvas) {
         // The indicator's bottom edge sits 4dp above the view's bottom.
-        final int height = getHeight()-ConvertUtils.dp2px(getContext(),4);
+        final int height = getHeight()-Utils.dp2px(getContext(),4);
         final int childCount = getChildCount();
         // mDividerHeight is clamped to 0..1 and used as a fraction of height. The value 18 clamps
         // to 1, which is the full reduced height.

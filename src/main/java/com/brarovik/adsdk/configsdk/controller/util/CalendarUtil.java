@@ -268,9 +268,9 @@ public class CalendarUtil {
         int year3 = Integer.parseInt(d3.substring(0, 4));
         int month3 = Integer.parseInt(d3.substring(5, 7));
         int day3 = Integer.parseInt(d3.substring(8, 10));
-        Date dateN = new Date(year1, month1, day1, 12, 00);
-        Date date1 = new Date(year2, month2, day2, 00, 00);
-        Date date3 = new Date(year3, month3, day3, 23, 59);
+        Date dateN = new Date(year1 - 1900, month1 - 1, day1, 12, 00);
+        Date date1 = new Date(year2 - 1900, month2 - 1, day2, 00, 00);
+        Date date3 = new Date(year3 - 1900, month3 - 1, day3, 23, 59);
         // Both comparisons are strict, but d1 is placed at noon, d2 at 00:00 and d3 at 23:59. So a
         // d1 equal to d2 or d3 still counts as inside.
         if (dateN.getTime() > date1.getTime() && dateN.getTime() < date3.getTime()) {

@@ -1,0 +1,5 @@
+package com.veltatec.zouyunjiazu.util;
+
+public interface OnRecycleViewItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,7 @@
+package com.veltatec.zouyunjiazu.view.water.model;
+
+/**
+ * One ball of a WaterFlake, handed back when it is tapped.
+ */
+public class WaterModel {
+}

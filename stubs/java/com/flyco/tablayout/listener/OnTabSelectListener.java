@@ -1,0 +1,8 @@
+// Stand-in for the unserved FlycoTabLayout 2.x (support library): only the members this app calls.
+package com.flyco.tablayout.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
