@@ -10,7 +10,7 @@ unpack() { # aar, class dir
   local x=$t/aar-x/$(basename "$1" .aar)
   [ -d "$x" ] || { mkdir -p "$x"; unzip -qo "$1" -d "$x"; }
   for j in "$x"/classes.jar "$x"/libs/*.jar; do
-    [ -f "$j" ] && { unzip -qqo "$j" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; }
+    [ -f "$j" ] && { unzip -qqo "$j" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }
   done
   local p; p=$(grep -o 'package="[^"]*"' "$x/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   pkgs+=("$p")

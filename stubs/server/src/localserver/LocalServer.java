@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server (not available here): an in-memory HTTP server on 127.0.0.1
 // answering POST /api/<serviceMethod> in the app's JSON envelope, seeded from stubs/server/data.json.
+// Version B's requests (POST /b/<NAME>) are answered from the same state, without the responseBody wrapper.
 // This file holds the routing, the shared state (users, goods, orders) and the API tests use.
 package localserver;
 
@@ -45,7 +46,7 @@ public class LocalServer {
     static class User {
         final JSONObject info;
         String openId;
-        JSONObject invite, join; // invite: who invited this user ("by") and when
+        JSONObject invite, join, body; // invite: who invited this user ("by") and when; body: B's body data
         final List<JSONObject> cart = new ArrayList<>(), addresses = new ArrayList<>(), moneyLines = new ArrayList<>(), luckLines = new ArrayList<>(), withdrawals = new ArrayList<>();
         final Set<Integer> collected = new LinkedHashSet<>();
         final Set<String> signs = new TreeSet<>();
@@ -58,7 +59,7 @@ public class LocalServer {
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>(), codes = new HashMap<>();
     final List<JSONObject> orders = new ArrayList<>(), feedback = new ArrayList<>(), locations = new ArrayList<>();
-    final Map<String, Api> apis = new HashMap<>();
+    final Map<String, Api> apis = new HashMap<>(), bApis = new HashMap<>();
     final Random random = new Random();
     int nextId = 1;
     private HttpServer http;
@@ -74,13 +75,17 @@ public class LocalServer {
         Shop.routes(this);
         Money.routes(this);
         Activities.routes(this);
+        BAccount.routes(this);
+        BShop.routes(this);
     }
 
     public static LocalServer start(int port) throws IOException {
         LocalServer s = new LocalServer();
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/api/", s::serve);
+        s.http.createContext("/b/", s::serve);
         s.http.createContext("/img/", LocalServer::image);
+        s.http.createContext("/shareVideo/articleDetail.html", s::article);
         s.http.start();
         return s;
     }
@@ -98,6 +103,9 @@ public class LocalServer {
 
     /** The live settings of the data file (isPass, gljOpen, lotteryPerDay, ...): a test may change them. */
     public synchronized JSONObject settings() { return settings; }
+
+    /** The live newest version of the data file (versionName, updateInfo, isForce): a test may change it. */
+    public synchronized JSONObject version() { return data.getJSONObject("version"); }
 
     /** A user's orders, each with its "state": unpaid, paid, sent or received. */
     public synchronized List<JSONObject> orders(String phone) {
@@ -126,7 +134,8 @@ public class LocalServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        Api api = apis.get(ex.getRequestURI().getPath().substring(5));
+        boolean b = ex.getRequestURI().getPath().startsWith("/b/");
+        Api api = (b ? bApis : apis).get(ex.getRequestURI().getPath().substring(b ? 3 : 5));
         if (api == null) {
             reply(ex, 404, "text/plain", new byte[0]);
             return;
@@ -149,7 +158,7 @@ public class LocalServer {
             answer.put("status", status);
             JSONObject envelope = new JSONObject();
             envelope.put("responseBody", answer);
-            bytes = envelope.toJSONString().getBytes(StandardCharsets.UTF_8);
+            bytes = (b ? answer : envelope).toJSONString().getBytes(StandardCharsets.UTF_8);
         }
         reply(ex, 200, "application/json;charset=UTF-8", bytes);
     }
@@ -162,6 +171,20 @@ public class LocalServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         reply(ex, 200, "image/png", out.toByteArray());
+    }
+
+    /** /shareVideo/articleDetail.html?id=N: the article's page, which the app opens in its web view. */
+    private void article(HttpExchange ex) throws IOException {
+        String id = String.valueOf(ex.getRequestURI().getQuery()).replace("id=", "");
+        for (Object o : data.getJSONArray("articles")) {
+            JSONObject a = (JSONObject) o;
+            if (a.getString("id").equals(id)) {
+                String page = "<html><body><h3>" + a.getString("title") + "</h3><p>" + a.getString("content") + "</p></body></html>";
+                reply(ex, 200, "text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+        }
+        reply(ex, 404, "text/html", new byte[0]);
     }
 
     private static void reply(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {

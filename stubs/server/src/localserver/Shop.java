@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (not available here): the shop endpoints (goods, cart,
 // collected goods, addresses, clubs and teams, orders and their payment, coupons, the team join).
-// WeChat and Alipay payments are only prepared (the order stays unpaid); the self-use balance is settled here.
+// WeChat and Alipay payments are only prepared (the order stays unpaid); the self-use money and the balance are settled here.
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -98,7 +98,7 @@ final class Shop {
         m.put("wxPay", q -> {
             LocalServer.User u = s.caller(q);
             JSONObject o = unpaid(s, u, q);
-            if (q.getIntValue("myMoney") != 1) return wxRequest(s, o.getString("tradeNo"));
+            if (q.getIntValue("myMoney") != 1) return byBalance(s, u, o, q) ? null : wxRequest(s, o.getString("tradeNo"));
             // Self-use money buys at the original price: twice the order money, as the pay screen shows.
             double cost = LocalServer.round(o.getDoubleValue("marke") * 2);
             if (u.info.getDoubleValue("standby4") < cost) throw new LocalServer.Refused("自用金余额不足");
@@ -111,7 +111,9 @@ final class Shop {
             return null;
         });
         m.put("aliPay", q -> {
-            JSONObject o = unpaid(s, s.caller(q), q);
+            LocalServer.User u = s.caller(q);
+            JSONObject o = unpaid(s, u, q);
+            if (byBalance(s, u, o, q)) return "";
             return "out_trade_no=" + o.getString("tradeNo") + "&total_amount=" + o.getDoubleValue("marke") + "&subject=order";
         });
         m.put("getToSend", q -> s.orders(s.caller(q).info.getString("userPhone")).stream().filter(o -> "paid".equals(o.get("state"))).toArray());
@@ -262,6 +264,19 @@ final class Shop {
                 return o;
             }
         throw new LocalServer.Refused("订单不存在");
+    }
+
+    /** "微信+余额" / "支付宝+余额" (buyGoodsMoney 1): the balance goes first; when it covers the order, it is paid here. */
+    private static boolean byBalance(LocalServer s, LocalServer.User u, JSONObject o, JSONObject q) {
+        double cost = o.getDoubleValue("marke");
+        if (q.getIntValue("buyGoodsMoney") != 1 || u.info.getDoubleValue("userMoney") < cost) return false;
+        int luck = o.getIntValue("luck");
+        if (u.info.getIntValue("userLuckValue") < luck) throw new LocalServer.Refused("走运值不足");
+        s.money(u, "userMoney", "购买商品", -cost);
+        if (luck > 0) s.luck(u, "兑换商品", -luck);
+        o.put("state", "paid");
+        o.put("payWay", "余额");
+        return true;
     }
 
     private static String joinNo(LocalServer s, JSONObject q) {

@@ -183,8 +183,8 @@ public class App extends MyApplication {
         // and lights.
         JPushInterface.setPushNotificationBuilder(2, builder);
 
-        String mobile = SPUtils.get(App.getContext(), "userId", "") + "";
-        // The alias is set only when a userId is stored. The default "" means no logged-in user.
+        String mobile = SPUtils.get(App.getContext(), "userPhone", "") + "";
+        // The alias is set only when a userPhone is stored. The default "" means no logged-in user.
         if (!"".equals(mobile)) {
             //如果用户登录了
             JpushSetAliasUtils jpush = new JpushSetAliasUtils(this);

@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,24 +21,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 
 /**
  * The start command (README), not a test: Robolectric is the host. It creates the application
  * from the manifest, launches the launcher activity, follows the activities the app starts until
  * it settles, prints the activity shown and a dialog over it with the texts on screen, and saves
- * target/start.png.
+ * target/start.png. A person's part is given up front: -Dinput lists taps by view id name
+ * ("id=text" types, "id=N" turns a pager to page N; permission_allow_button / permission_deny_button
+ * answer the system's permission request), one each time the app settles; -Dlogin=PHONE logs in
+ * on the login screen with the code the server printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
+    private localserver.LocalServer server;
+    private final Deque<String> input = new ArrayDeque<>();
+    private String login = System.getProperty("login", "");
+
     @Test
     public void start() throws Exception {
-        localserver.LocalServer server = localserver.LocalServer.start(8765);
+        server = localserver.LocalServer.start(8765);
         try {
             run();
         } finally {
@@ -48,6 +61,7 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (String step : System.getProperty("input", "").split(",")) if (!step.isEmpty()) input.add(step);
         Activity shown = null;
         while (intent != null) {
             Class<? extends Activity> type =
@@ -55,6 +69,7 @@ public class Start {
             System.out.println("start: " + type.getName());
             shown = Robolectric.buildActivity(type, intent).setup().get();
             intent = settle(shown);
+            while (intent == null && personActs(shown)) intent = settle(shown);
         }
         System.out.println("shown: " + shown.getClass().getName());
         View root = shown.getWindow().getDecorView();
@@ -86,6 +101,51 @@ public class Start {
             Thread.sleep(100);
         }
         return null;
+    }
+
+    /** A person's next input on the settled screen (see the class comment); false when there is none. */
+    private boolean personActs(Activity activity) throws InterruptedException {
+        if (!login.isEmpty() && activity.getClass().getSimpleName().equals("LoginActivity")) {
+            System.out.println("login: " + login);
+            act(activity, "ed_phone=" + login);
+            act(activity, "tv_send");
+            while (server.codeFor(login) == null) settle(activity);
+            act(activity, "ed_code=" + server.codeFor(login));
+            act(activity, "tv_login");
+            login = "";
+            return true;
+        }
+        if (input.isEmpty()) return false;
+        act(activity, input.poll());
+        return true;
+    }
+
+    private void act(Activity activity, String step) {
+        System.out.println("input: " + step);
+        String[] idValue = step.split("=", 2);
+        if (idValue[0].startsWith("permission_")) {
+            PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            int[] results = new int[asked.requestedPermissions.length];
+            if (idValue[0].equals("permission_allow_button")) {
+                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            } else {
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            return;
+        }
+        int id = activity.getResources().getIdentifier(idValue[0], "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) view = activity.findViewById(id);
+        if (view == null || !view.isShown()) throw new IllegalStateException("not on screen: " + idValue[0]);
+        if (idValue.length == 1) {
+            view.performClick();
+        } else if (view instanceof ViewPager) {
+            ((ViewPager) view).setCurrentItem(Integer.parseInt(idValue[1]));
+        } else {
+            ((TextView) view).setText(idValue[1]);
+        }
     }
 
     private void printTexts(View view) {

@@ -64,6 +64,7 @@ public class ApplyWithdrawalActivity extends BaseActivity {
         bankBranchName = (EditText) findViewById(R.id.bank_branchname);
         natureName = (EditText) findViewById(R.id.nature_name);
         bankName = (EditText) findViewById(R.id.bank_name);
+        code = (EditText) findViewById(R.id.code);
         applybtn = (TextView) findViewById(R.id.apply);
     }
 

@@ -194,6 +194,7 @@ public class EditAdressActivity extends BaseActivity {
             url = Urls.ADD_USER_ADDRESS;
         else
             url = Urls.MODIFY_USER_ADDRESS;
+        if (addressBean != null) requestBody.setAid(addressBean.getAid());
         RequestBean requestBean = new RequestBean();
         requestBean.setRequestBody(requestBody);
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<ResultBean>() {

@@ -633,7 +633,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                remarkStr = s.toString();
+                numInt = Integer.parseInt(s.toString());
             }
         });
     }

@@ -76,7 +76,6 @@ public class VideoShowActivity extends BaseActivity {
 
             @Override
             public void onVideoDownloadSuccess() {
-                brarovikVideoView.c();
             }
 
             @Override
@@ -84,6 +83,7 @@ public class VideoShowActivity extends BaseActivity {
                 setVideoView();
             }
         });
+        brarovikVideoView.c();
     }
 
     private void setVideoView() {

@@ -114,6 +114,7 @@ public class UpdateManage {
     public void isUpdate(Handler handler, boolean isForce) {
         //当前版本
         String version = getVersionName(mContext);
+        this.isForce = isForce;
         RequestBody body = new RequestBody();
         RequestBean<RequestBody> bean = new RequestBean<>();
         bean.setRequestBody(body);
@@ -136,7 +137,7 @@ public class UpdateManage {
                     // 判断获取的版本号
                     VersionBean versionBean = result.getData();
                     if (versionBean != null) {
-                        int i = versionBean.getVersionName().compareTo(version);
+                        int i = compareVersion(versionBean.getVersionName(), version);
                         if (i > 0) {
                             String remoteName = versionBean.getVersionName();
                             String apkName = "zouyunjiazu_" + remoteName + ".apk";
@@ -153,6 +154,20 @@ public class UpdateManage {
             }
         };
         OkHttpClientManager.postAsyn(Urls.CHECK_UPDATE, callback, new JsonConverter().toJson(bean));
+    }
+
+    /**
+     * 按数字逐段比较版本号（1.10 > 1.9，1.0.0 = 1.0）
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int k = 0; k < Math.max(x.length, y.length); k++) {
+            int d = Integer.compare(k < x.length ? Integer.parseInt(x[k]) : 0, k < y.length ? Integer.parseInt(y[k]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     /**

@@ -23,7 +23,7 @@ public class RewardVideoUtils {
 
     public void loadVideo(final RewardVideoListener listener) {
         AdVideoSlot adVideoSlot = new AdVideoSlot.Builder()
-                .setCodeId("YOUR_REWARD_AD_ID")
+                .setCodeId("2000123")
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .setUserID("" + SPUtils.get(App.getContext(), "userPhone", ""))

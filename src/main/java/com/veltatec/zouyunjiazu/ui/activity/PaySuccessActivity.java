@@ -119,7 +119,7 @@ public class PaySuccessActivity extends BaseActivity {
 
     /**
      * Finishes every registered activity whose key is "detail", "confirm" or "pay", then the
-     * GoodDetailActivity instance, then this screen. Activities registered under other keys stay
+     * GoodDetailActivity instance if one was opened, then this screen. Activities registered under other keys stay
      * open.
      */
     private void applyStatusBar(){
@@ -132,7 +132,7 @@ public class PaySuccessActivity extends BaseActivity {
                 }
             }
         }
-        GoodDetailActivity.instance.finish();
+        if (GoodDetailActivity.instance != null) GoodDetailActivity.instance.finish();
         finish();
     }
 }

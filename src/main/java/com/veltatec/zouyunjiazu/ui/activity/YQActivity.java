@@ -171,7 +171,7 @@ public class YQActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable error) {
-
+                loadingDialog.dismiss();
 
             }
         });

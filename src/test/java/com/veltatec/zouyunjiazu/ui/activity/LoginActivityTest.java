@@ -32,6 +32,8 @@ public class LoginActivityTest extends ServerTestBase {
     @Test
     public void refusedInputs() {
         LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.ll_wxLogin); // the served WeChat SDK finds no WeChat app here
+        assertEquals("您还没有安装微信或者微信版本过低~", ShadowToast.getTextOfLatestToast());
         click(login, R.id.tv_login);
         assertEquals("请输入手机号~", ShadowToast.getTextOfLatestToast());
         type(login, R.id.ed_phone, "12345");

@@ -1,6 +1,6 @@
-// Stand-in for the version-B ad SDK's reward video: no network. The ad counts as downloaded once a
-// listener is set (reported on the main thread); c() shows a plain placeholder that plays for
-// PLAY_MS, is watched to the end and closes (tap = click, Back before the end = closed unwatched).
+// Stand-in for the version-B ad SDK's reward video: no network, nothing to download (so no download
+// callback); c() shows a plain placeholder that plays for PLAY_MS, is watched to the end and closes
+// (tap = click, Back before the end = closed unwatched).
 package com.renlefen.adsdk.tpadmobsdk.ad.video;
 
 import android.app.Activity;
@@ -25,7 +25,6 @@ public class BrarovikVideoView {
 
     public void setListener(AdcdnVideoListener listener) {
         this.listener = listener;
-        handler.post(listener::onVideoDownloadSuccess);
     }
 
     public void c() {

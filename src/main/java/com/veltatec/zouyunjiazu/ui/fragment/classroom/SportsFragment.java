@@ -202,7 +202,7 @@ public class SportsFragment extends LazyLoadBaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes sportsList directly because the adapter wraps that same list.
                 // The article id goes into the query string, and the title is passed as an extra.
-                startActivity(new Intent(getActivity(),WebActivity.class).putExtra("url","http://203.0.113.10:8080/shareVideo/articleDetail.html?id="+sportsList.get(position).getArticleId())
+                startActivity(new Intent(getActivity(),WebActivity.class).putExtra("url",getString(R.string.base_url)+"shareVideo/articleDetail.html?id="+sportsList.get(position).getArticleId())
                 .putExtra("title",sportsList.get(position).getTitle()));
             }
         });
