@@ -51,7 +51,9 @@ public class GameBoxViewTest extends GameBoxBase {
         MainActivity main = start(MainActivity.class);
         main.getTabLayout().setCurrentTab(4);
         SwipeRefreshLayout refresh = main.findViewById(com.veltatec.zouyunjiazu.R.id.swipeRefreshLayout);
-        waitFor(() -> !refresh.isRefreshing());
+        TextView name = main.findViewById(com.veltatec.zouyunjiazu.R.id.tv_userName);
+        // The tab is shown by a fragment transaction, and its reveal starts the user-info load.
+        waitFor(() -> !refresh.isRefreshing() && name.getText().length() > 0);
         assertTrue(shown(main, com.veltatec.zouyunjiazu.R.id.iv_game));
         click(main, com.veltatec.zouyunjiazu.R.id.iv_game);
         Intent intent = nextStarted();
