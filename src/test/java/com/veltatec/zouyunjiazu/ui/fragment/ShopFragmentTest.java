@@ -37,7 +37,8 @@ public class ShopFragmentTest extends TabsTestBase {
         assertEquals(1231, good.getIntExtra("count", 0));
         assertEquals(3, goods.getAdapter().getItemCount());
         assertEquals(2, ((StaggeredGridLayoutManager) goods.getLayoutManager()).getSpanCount());
-        assertEquals(2, ((ViewGroup) find(R.id.ll_pot)).getChildCount());
+        // The banner comes by its own request (getShopBanner).
+        waitFor(() -> ((ViewGroup) find(R.id.ll_pot)).getChildCount() == 2);
         click(((ViewGroup) ((ViewGroup) find(R.id.xBanner)).getChildAt(0)).getChildAt(1));
         Intent web = nextStarted();
         assertEquals("走运值兑换", web.getStringExtra("title"));
