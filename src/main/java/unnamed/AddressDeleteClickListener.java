@@ -1,27 +1,11 @@
 package unnamed;
 
-import android.view.View;
-
 import com.veltatec.zouyunjiazu.adapter.MyAddressAdapter;
-import com.veltatec.zouyunjiazu.util.OnOperateClickListener;
 
-/**
- * The delete button reports type 3 and the row position to the adapter's listener.
- */
-public class AddressDeleteClickListener implements View.OnClickListener {
-    public final MyAddressAdapter adapter;
-    public final int position;
+/** The delete button reports type 3 and the row position to the adapter's listener. */
+public class AddressDeleteClickListener extends AddressItemClickListener {
 
     public AddressDeleteClickListener(MyAddressAdapter adapter, int position) {
-        this.adapter = adapter;
-        this.position = position;
-    }
-
-    @Override
-    public void onClick(View v) {
-        OnOperateClickListener listener = MyAddressAdapter.getOperateClickListener(adapter);
-        if (listener != null) {
-            listener.onItemClick(3, position);
-        }
+        super(adapter, position, 3);
     }
 }

@@ -1,27 +1,11 @@
 package unnamed;
 
-import android.view.View;
-
 import com.veltatec.zouyunjiazu.adapter.MyAddressAdapter;
-import com.veltatec.zouyunjiazu.util.OnOperateClickListener;
 
-/**
- * The edit button reports type 2 and the row position to the adapter's listener.
- */
-public class AddressEditClickListener implements View.OnClickListener {
-    public final MyAddressAdapter adapter;
-    public final int position;
+/** The edit button reports type 2 and the row position to the adapter's listener. */
+public class AddressEditClickListener extends AddressItemClickListener {
 
     public AddressEditClickListener(MyAddressAdapter adapter, int position) {
-        this.adapter = adapter;
-        this.position = position;
-    }
-
-    @Override
-    public void onClick(View v) {
-        OnOperateClickListener listener = MyAddressAdapter.getOperateClickListener(adapter);
-        if (listener != null) {
-            listener.onItemClick(2, position);
-        }
+        super(adapter, position, 2);
     }
 }
