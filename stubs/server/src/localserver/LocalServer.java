@@ -1,12 +1,14 @@
 // Stand-in for the app's backend server (not available here): an in-memory HTTP server on 127.0.0.1
 // answering POST /api/<serviceMethod> in the app's JSON envelope, seeded from stubs/server/data.json.
 // Version B's requests (POST /b/<NAME>) are answered from the same state, without the responseBody wrapper.
+// It also serves the article pages, the update package (zouyunjiazu.apk beside the data file) and the game center's pages.
 // This file holds the routing, the shared state (users, goods, orders) and the API tests use.
 package localserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -86,6 +88,9 @@ public class LocalServer {
         s.http.createContext("/b/", s::serve);
         s.http.createContext("/img/", LocalServer::image);
         s.http.createContext("/shareVideo/articleDetail.html", s::article);
+        s.http.createContext("/version/zouyunjiazu.apk", ex -> reply(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(Path.of(DATA).resolveSibling("zouyunjiazu.apk"))));
+        s.http.createContext("/gamebox/index.html", s::gameCenter);
+        s.http.createContext("/gamebox/game.html", s::game);
         s.http.start();
         return s;
     }
@@ -158,7 +163,7 @@ public class LocalServer {
             answer.put("status", status);
             JSONObject envelope = new JSONObject();
             envelope.put("responseBody", answer);
-            bytes = (b ? answer : envelope).toJSONString().getBytes(StandardCharsets.UTF_8);
+            bytes = JSON.toJSONString(b ? answer : envelope, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         }
         reply(ex, 200, "application/json;charset=UTF-8", bytes);
     }
@@ -180,6 +185,36 @@ public class LocalServer {
             JSONObject a = (JSONObject) o;
             if (a.getString("id").equals(id)) {
                 String page = "<html><body><h3>" + a.getString("title") + "</h3><p>" + a.getString("content") + "</p></body></html>";
+                reply(ex, 200, "text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+        }
+        reply(ex, 404, "text/html", new byte[0]);
+    }
+
+    /** The page bridge the ad SDK's web views give their pages (brarovikGame.gameFunc). */
+    private static final String BRIDGE = "<meta charset=\"utf-8\"><script>function call(f, data) { return brarovikGame.gameFunc(JSON.stringify({funcName: f, data: JSON.stringify(data)})); }</script>";
+
+    /** /gamebox/index.html: the game center (a game server's page, not rebuilt): it tells the box it is ready, and each game's link starts it. */
+    private void gameCenter(HttpExchange ex) throws IOException {
+        StringBuilder page = new StringBuilder("<html><head>" + BRIDGE + "</head><body onload=\"call('gameBoxReady', {})\"><h3>游戏中心</h3>");
+        for (Object o : data.getJSONArray("games")) {
+            JSONObject g = (JSONObject) o;
+            String url = "http://" + ex.getRequestHeaders().getFirst("Host") + "/gamebox/game.html?id=" + g.getString("id");
+            page.append("<p><a href=\"#\" onclick=\"call('startGame', {url: '").append(url).append("', game_id: '").append(g.getString("id"))
+                    .append("'}); return false\">").append(g.getString("name")).append("</a></p>");
+        }
+        reply(ex, 200, "text/html;charset=UTF-8", page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** /gamebox/game.html?id=N: a game's plain page, with a link back to the game center. */
+    private void game(HttpExchange ex) throws IOException {
+        String id = String.valueOf(ex.getRequestURI().getQuery()).replace("id=", "");
+        for (Object o : data.getJSONArray("games")) {
+            JSONObject g = (JSONObject) o;
+            if (g.getString("id").equals(id)) {
+                String page = "<html><head>" + BRIDGE + "</head><body><h3>" + g.getString("name")
+                        + "</h3><p><a href=\"#\" onclick=\"call('startBackGameBox', {mark: '1', query: ''}); return false\">返回游戏中心</a></p></body></html>";
                 reply(ex, 200, "text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
             }

@@ -1,10 +1,14 @@
 package com.veltatec.zouyunjiazu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -99,6 +103,13 @@ public abstract class ServerTestBase {
     /** The next activity the app started, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The system's part for a screen the manifest makes single-task: it gets the intent while it runs. */
+    protected static void deliver(Activity running, Intent intent) throws PackageManager.NameNotFoundException {
+        assertEquals(running.getClass().getName(), intent.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, running.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode);
+        new Instrumentation().callActivityOnNewIntent(running, intent);
     }
 
     /** Logs a seeded user in through the login screen, as a person does; returns the token. */

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,15 +31,18 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The start command (README), not a test: Robolectric is the host. It creates the application
  * from the manifest, launches the launcher activity, follows the activities the app starts until
- * it settles, prints the activity shown and a dialog over it with the texts on screen, and saves
- * target/start.png. A person's part is given up front: -Dinput lists taps by view id name
- * ("id=text" types, "id=N" turns a pager to page N; permission_allow_button / permission_deny_button
- * answer the system's permission request), one each time the app settles; -Dlogin=PHONE logs in
- * on the login screen with the code the server printed.
+ * it settles (a single-task screen that runs already gets the new intent), prints the activity
+ * shown and a dialog over it with the texts on screen, and saves target/start.png. A person's part
+ * is given up front: -Dinput lists taps by view id name ("id=text" types, "id=N" turns a pager to
+ * page N; permission_allow_button / permission_deny_button answer the system's permission request;
+ * push=NOTIFICATION_OPENED is the push service's broadcast), one each time the app settles;
+ * -Dlogin=PHONE logs in on the login screen with the code the server printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,11 +68,20 @@ public class Start {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (String step : System.getProperty("input", "").split(",")) if (!step.isEmpty()) input.add(step);
         Activity shown = null;
+        Map<Class<?>, Activity> single = new HashMap<>();
         while (intent != null) {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            System.out.println("start: " + type.getName());
-            shown = Robolectric.buildActivity(type, intent).setup().get();
+            Activity running = single.get(type);
+            if (running != null) { // a single-task screen that runs already gets the intent
+                System.out.println("new intent: " + type.getName());
+                new Instrumentation().callActivityOnNewIntent(running, intent);
+                shown = running;
+            } else {
+                System.out.println("start: " + type.getName());
+                shown = Robolectric.buildActivity(type, intent).setup().get();
+                if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) single.put(type, shown);
+            }
             intent = settle(shown);
             while (intent == null && personActs(shown)) intent = settle(shown);
         }
@@ -123,6 +137,10 @@ public class Start {
     private void act(Activity activity, String step) {
         System.out.println("input: " + step);
         String[] idValue = step.split("=", 2);
+        if (idValue[0].equals("push")) { // the push service's broadcast, e.g. push=NOTIFICATION_OPENED
+            activity.sendBroadcast(new Intent("cn.jpush.android.intent." + idValue[1]).addCategory(activity.getPackageName()).setPackage(activity.getPackageName()));
+            return;
+        }
         if (idValue[0].startsWith("permission_")) {
             PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
             int[] results = new int[asked.requestedPermissions.length];

@@ -13,8 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.veltatec.zouyunjiazu.App;
-import com.veltatec.zouyunjiazu.ServerTestBase;
-import com.veltatec.zouyunjiazu.ui.activity.MainActivity;
+import com.veltatec.zouyunjiazu.ui.fragment.TabsTestBase;
 import com.veltatec.zouyunjiazu.utils.SPUtils;
 
 import org.junit.Test;
@@ -26,7 +25,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-public class PushTest extends ServerTestBase {
+public class PushTest extends TabsTestBase {
 
     private static Intent push(String action) {
         Application app = RuntimeEnvironment.getApplication();
@@ -36,11 +35,11 @@ public class PushTest extends ServerTestBase {
     }
 
     @Test
-    public void notificationOpensTheMessageTab() {
+    public void notificationOpensTheMessageTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent opened = push(JPushInterface.ACTION_NOTIFICATION_OPENED);
-        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(2, opened.getIntExtra("tab", -1));
+        main("13800000000");
+        deliver(main, push(JPushInterface.ACTION_NOTIFICATION_OPENED));
+        assertEquals(2, main.getTabLayout().getCurrentTab());
         assertFalse((Boolean) SPUtils.get(app, "isHaveMsg", false));
         Intent received = push(JPushInterface.ACTION_NOTIFICATION_RECEIVED);
         assertEquals(2, received.getIntExtra("tab", -1));

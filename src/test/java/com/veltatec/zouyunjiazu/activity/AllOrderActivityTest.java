@@ -51,14 +51,23 @@ public class AllOrderActivityTest extends BScreenTestBase {
     }
 
     @Test
-    public void rowOpensOrderInfo() {
+    public void rowOpensOrderInfoOfOrdersWithTheSameGoods() {
         loginB(PHONE);
         addAddress("张三");
+        preOrder(2, 1);
         Intent order = preOrder(2, 2);
         payWithBalance(order);
         AllOrderActivity orders = start(AllOrderActivity.class);
-        click(row(tab(orders, 0, 1).recyclerview, 0));
+        AllOrderFragment all = tab(orders, 0, 2);
+        // Both orders hold the same goods: each row shows them whole.
+        for (int i = 0; i < 2; i++) {
+            assertEquals("跑步腰包", ((TextView) row(all.recyclerview, i).findViewById(R.id.title)).getText().toString());
+            assertEquals("59.0", ((TextView) row(all.recyclerview, i).findViewById(2131231072)).getText().toString());
+        }
+        click(row(all.recyclerview, 1));
         OrderInfoActivity info = start(OrderInfoActivity.class, next());
+        assertEquals("跑步腰包", info.title.getText().toString());
+        assertEquals("59.0", info.price.getText().toString());
         assertEquals("等待发货", info.status.getText().toString());
         assertEquals(((OrderBean) order.getSerializableExtra(OrderInputActivity.ORDER)).getOtrandNo(), info.ordernum.getText().toString());
         assertEquals("收货人：张三", info.name.getText().toString());

@@ -108,7 +108,7 @@ public class SportsActivity extends BaseActivity {
                 // The tapped row's article id goes into the id query parameter, and its title is
                 // passed as the "title" extra.
                 startActivity(new Intent(SportsActivity.this, WebActivity.class)
-                        .putExtra("url","http://www.app.example/shareVideo/articleDetail.html?id="+sportsList.get(position).getArticleId())
+                        .putExtra("url",getString(R.string.base_url)+"shareVideo/articleDetail.html?id="+sportsList.get(position).getArticleId())
                         .putExtra("title",sportsList.get(position).getTitle()));
             }
         });

@@ -672,7 +672,7 @@ public class HomeFragmentNew extends BaseFragment implements Handler.Callback {
                 // The article page URL is built from the article's id, and the article title is
                 // passed as the page title.
                 startActivity(new Intent(getActivity(), WebActivity.class)
-                        .putExtra("url", "http://www.app.example/shareVideo/articleDetail.html?id=" + jkList.get(position).getArticleId())
+                        .putExtra("url", getString(R.string.base_url) + "shareVideo/articleDetail.html?id=" + jkList.get(position).getArticleId())
                         .putExtra("title", jkList.get(position).getName())
                 );
             }

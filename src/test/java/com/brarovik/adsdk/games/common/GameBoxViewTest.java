@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.brarovik.adsdk.R;
 import com.brarovik.adsdk.configsdk.controller.util.SDKUtil;
 import com.brarovik.adsdk.configsdk.controller.util.SharedPreferencesUtil;
-import com.brarovik.adsdk.model.GameDialogVo;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.veltatec.zouyunjiazu.ui.activity.GameActivity;
 import com.veltatec.zouyunjiazu.ui.activity.MainActivity;
@@ -35,8 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Arrays;
 
 public class GameBoxViewTest extends GameBoxBase {
 
@@ -45,7 +47,7 @@ public class GameBoxViewTest extends GameBoxBase {
     }
 
     @Test
-    public void opensFromMineFragmentWithTheConfiguredPage() {
+    public void opensFromMineFragmentWithTheConfiguredPage() throws IOException {
         login("13800000000");
         SPUtils.put(RuntimeEnvironment.getApplication(), "isPass", true);
         MainActivity main = start(MainActivity.class);
@@ -61,9 +63,21 @@ public class GameBoxViewTest extends GameBoxBase {
         GameActivity box = start(GameActivity.class, intent);
         assertTrue(lastUrl(box).startsWith("http://127.0.0.1:8765/gamebox/index.html?app_id=YOUR_BRAROVIK_APP_ID&device_id="));
         assertTrue(shown(box, R.id.ll_loading));
+        // The local game center: it tells the box it is ready, and its links start the games' pages.
+        String center = fetch(lastUrl(box));
+        assertTrue(center.contains("onload=\"call('gameBoxReady', {})\""));
+        assertTrue(center.contains("call('startGame', {url: 'http://127.0.0.1:8765/gamebox/game.html?id=2', game_id: '2'})"));
+        assertTrue(fetch("http://127.0.0.1:8765/gamebox/game.html?id=2").contains("<h3>跑酷大挑战</h3>"));
         assertNull(call(box, "{\"funcName\":\"gameBoxReady\"}"));
         assertTrue(shown(box, R.id.brarovik_webview));
         assertFalse(shown(box, R.id.ll_loading));
+    }
+
+    /** A page of the local server, as the web view gets it; fails on any answer but 200. */
+    private static String fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
@@ -157,21 +171,17 @@ public class GameBoxViewTest extends GameBoxBase {
     @Test
     public void exitScreenListsRecommendedGamesThatOpenInTheBox() {
         GameActivity box = openBox();
-        SDKUtil.getInstance().setDialogGameLists(Arrays.asList(new GameDialogVo("+50", "http://127.0.0.1:8765/img/g1.png", "?game=1")));
-        try {
-            click(box, R.id.iv_close);
-            ExitGameDialogActivity exit = start(ExitGameDialogActivity.class, nextStarted());
-            RecyclerView games = ShadowDialog.getLatestDialog().findViewById(R.id.rv_game);
-            games.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-            games.layout(0, 0, 1080, games.getMeasuredHeight());
-            View row = games.findViewHolderForAdapterPosition(0).itemView;
-            assertEquals("+50", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-            click(row.findViewById(R.id.ll_item));
-            assertTrue(exit.isFinishing());
-            assertEquals("http://127.0.0.1:8765/gamebox/index.html?game=1", lastUrl(box));
-        } finally {
-            SDKUtil.getInstance().setDialogGameLists(null);
-        }
+        click(box, R.id.iv_close);
+        ExitGameDialogActivity exit = start(ExitGameDialogActivity.class, nextStarted());
+        RecyclerView games = ShadowDialog.getLatestDialog().findViewById(R.id.rv_game);
+        games.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        games.layout(0, 0, 1080, games.getMeasuredHeight());
+        assertEquals(2, games.getAdapter().getItemCount());
+        View row = games.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("跑酷大挑战", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        click(row.findViewById(R.id.ll_item));
+        assertTrue(exit.isFinishing());
+        assertEquals("http://127.0.0.1:8765/gamebox/index.html?game=2", lastUrl(box));
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class JoinTeamTest extends MineEntry {
 
     @Test
-    public void benefitsScreenRefusesAMemberAndLeadsToTheShop() {
+    public void benefitsScreenRefusesAMemberAndLeadsToTheShop() throws Exception {
         server.user("13800000000").put("isMember", 1);
         mine("13800000000");
         WatchVipActivity vip = start(WatchVipActivity.class, open(R.id.iv_vip));
@@ -27,10 +27,9 @@ public class JoinTeamTest extends MineEntry {
         assertEquals("您已经是跑团成员啦~", ShadowToast.getTextOfLatestToast());
         assertEquals(null, nextStarted());
         click(vip, R.id.iv_goJoin3);
-        Intent shop = nextStarted();
-        assertEquals(MainActivity.class.getName(), shop.getComponent().getClassName());
-        assertEquals(1, shop.getIntExtra("tab", 0));
         assertTrue(vip.isFinishing());
+        deliver(main, nextStarted());
+        assertEquals(1, main.getTabLayout().getCurrentTab());
     }
 
     /** Starts what the join screen asked for, lets the tap on it answer, and hands the answer back. */

@@ -32,6 +32,6 @@ public class SportsActivityTest extends ServerTestBase {
         Intent next = nextStarted();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("跑步前如何热身", next.getStringExtra("title"));
-        assertEquals("http://www.app.example/shareVideo/articleDetail.html?id=1", next.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:8765/shareVideo/articleDetail.html?id=1", next.getStringExtra("url"));
     }
 }

@@ -75,7 +75,7 @@ public class HomeFragmentNewTest extends TabsTestBase {
         Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("跑步前如何热身", web.getStringExtra("title"));
-        assertEquals("http://www.app.example/shareVideo/articleDetail.html?id=1", web.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:8765/shareVideo/articleDetail.html?id=1", web.getStringExtra("url"));
         click(((ViewGroup) ((ViewGroup) find(R.id.xBanner)).getChildAt(0)).getChildAt(0));
         web = nextStarted();
         assertEquals("春季健步走", web.getStringExtra("title"));

@@ -1,19 +1,25 @@
 // Stand-in for the ad SDK's server calls. The game-box config is a game's server: it hands the
-// local page address of the setting brarovik_game_box_url (no network fetch). The app-info and
-// exception reports are only logged.
+// page address and the exit screen's games of the setting brarovik_game_box_config (no network
+// fetch). The app-info and exception reports are only logged.
 package com.brarovik.adsdk.configsdk.controller.util;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.brarovik.adsdk.R;
 import com.brarovik.adsdk.commonsdk.BrarovikInterface;
 import com.brarovik.adsdk.configsdk.change.BrarovikLogTool;
 import com.brarovik.adsdk.configsdk.common.BrarovikMobSDK;
+import com.brarovik.adsdk.model.GameDialogVo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 public class UpdataUtil {
     private static final UpdataUtil INSTANCE = new UpdataUtil();
@@ -24,12 +30,20 @@ public class UpdataUtil {
 
     public void httpRequestGameConfig(BrarovikInterface.onGameInfoListener listener) {
         Context context = BrarovikMobSDK.instance().getContext();
-        String url = context == null ? null : context.getString(R.string.brarovik_game_box_url);
-        if (TextUtils.isEmpty(url)) {
+        try {
+            JSONObject config = new JSONObject(context.getString(R.string.brarovik_game_box_config));
+            List<GameDialogVo> games = new ArrayList<>();
+            JSONArray list = config.getJSONArray("dialogGames");
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject game = list.getJSONObject(i);
+                games.add(new GameDialogVo(game.getString("gold"), game.getString("ico"), game.getString("url")));
+            }
+            SDKUtil.getInstance().setGameBoxUrl(config.getString("url"));
+            SDKUtil.getInstance().setDialogGameLists(games);
+        } catch (RuntimeException | JSONException e) {
             listener.failed();
             return;
         }
-        SDKUtil.getInstance().setGameBoxUrl(url);
         listener.success();
     }
 
