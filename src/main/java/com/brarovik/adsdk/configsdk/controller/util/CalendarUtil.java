@@ -190,7 +190,7 @@ public class CalendarUtil {
         cal.setTime(endDate);
         long time2 = cal.getTimeInMillis();
         // The result is negative when endDate is earlier than startDate.
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
         return Integer.parseInt(String.valueOf(between_days));
     }
 
@@ -226,7 +226,7 @@ public class CalendarUtil {
         long time1 = cal.getTimeInMillis();
         cal.setTime(sdf.parse(endDate));
         long time2 = cal.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
         return Integer.parseInt(String.valueOf(between_days));
     }
 
@@ -293,7 +293,7 @@ public class CalendarUtil {
         } catch (Exception e) {
             // 日期型字符串格式错误
         }
-        long nDay = (tmpDate.getTime() / (60 * 60 * 1000 * 24) + 1 + n) * (60 * 60 * 1000 * 24);
+        long nDay = getriqi(tmpDate, n).getTime();
         tmpDate.setTime(nDay);
         return sdf.format(tmpDate);
     }
