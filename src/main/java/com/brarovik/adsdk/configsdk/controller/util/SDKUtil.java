@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class SDKUtil {
 
-    private static SDKUtil sdkUtil;
+    private static volatile SDKUtil sdkUtil;
 
     private Map<String, ADIntent> configurationMap = new HashMap<>();
     private Map<String, JSONArray> adPlace = new HashMap<>();
@@ -250,9 +250,9 @@ public class SDKUtil {
             @Override
             public void onResponse(String result) {
                 super.onResponse(result);
-                // The raw response is cached before parsing so setSpConfig can replay it. isGet is
-                // set even when APISTATUS is not 2000 or parsing fails.
-                SharedPreferencesUtil.getInstance().commitValue("configdata", result);
+                // The raw response is cached by initConfigData once it has been applied, so
+                // setSpConfig can replay it. isGet is set even when APISTATUS is not 2000 or
+                // parsing fails.
                 initConfigData(result);
                 isGet = true;
             }
@@ -364,11 +364,11 @@ public class SDKUtil {
                             gdtIntent.setAppId(json.getString("appId"));
                             gdtIntent.setSdkName(json.getString("markName"));
                             Object implInstance = ControllerImpTool.getClassInstanceInit(markname);
-                            // This is a break, not a continue, so the first markName without an
-                            // implementation stops registration of all later entries.
+                            // A markName without an implementation is skipped and later
+                            // entries are still registered.
                             if (implInstance == null) {
                                 BrarovikLogTool.show(markname + "'s sdk is not compile");
-                                break;
+                                continue;
                             }
                             String sdkInitImp = ControllerImpTool.getSdkInitImp(markname);
                             ISdkInit iSdkInit = (ISdkInit) ControllerImpTool.getClassInstance(sdkInitImp);
@@ -396,6 +396,7 @@ public class SDKUtil {
                         }
                     }
                     SDKUtil.getInstance().setAdPlaceGame(stringMap);
+                    SharedPreferencesUtil.getInstance().commitValue("configdata", result);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

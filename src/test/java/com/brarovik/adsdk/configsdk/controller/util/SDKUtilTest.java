@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class SDKUtilTest {
@@ -41,6 +42,11 @@ public class SDKUtilTest {
         SharedPreferencesUtil.getInstance().commitValue("configdata", config.replace("2000", "4000").replace("\"scenesSwitch\":1", "\"scenesSwitch\":0"));
         sdk.setSpConfig();
         assertEquals(1, BrarovikMobSDK.instance().getScenesSwitch());
+
+        // An SDK that is not in the build is skipped, and the ones listed after it are still set up.
+        SharedPreferencesUtil.getInstance().commitValue("configdata", config.replaceFirst("\"markName\":\"toutiao\"", "\"markName\":\"absent\""));
+        sdk.setSpConfig();
+        assertEquals("1100000001", sdk.getConfigIntent("gdt").getAppId());
     }
 
     @Test
@@ -52,6 +58,14 @@ public class SDKUtilTest {
         assertFalse(CalendarUtil.isInDate("2020-02-06", "2020-02-01", "2020-02-05"));
         assertEquals(2, CalendarUtil.daysBetween("2020-02-28", "2020-03-01"));
         assertEquals(-2, CalendarUtil.daysBetween("2020-03-01", "2020-02-28"));
+        // A day that the clock change shortens still counts whole.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals(2, CalendarUtil.daysBetween("2020-03-07", "2020-03-09"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertTrue(CalendarUtil.getDateTimeNow(CalendarUtil.STR_FOMATER_DATA).matches("\\d{4}-\\d{2}-\\d{2}"));
     }
 }
