@@ -3,7 +3,9 @@ package com.brarovik.adsdk.games.common;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -176,7 +178,7 @@ public class BrarovikCameActivity extends Activity {
         ws.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         ws.setDatabaseEnabled(true);
         ws.setGeolocationDatabasePath(this.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
@@ -207,8 +209,23 @@ public class BrarovikCameActivity extends Activity {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(BrarovikCameActivity.this)
+                    .setMessage(origin)
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -308,6 +325,7 @@ public class BrarovikCameActivity extends Activity {
             }catch (Exception e){
                 e.printStackTrace();
             }
+            if (funcName == null) return null;
             switch (funcName){
                 case "getImage":
                     try {
@@ -518,7 +536,7 @@ public class BrarovikCameActivity extends Activity {
             if ("0".equals(video_type)||"1".equals(video_type)){
                 video_type="";
             }
-        }catch (JSONException e){
+        }catch (JSONException | NullPointerException e){
             e.printStackTrace();
         }
 
@@ -641,7 +659,7 @@ public class BrarovikCameActivity extends Activity {
             if ("0".equals(video_type)||"1".equals(video_type)){
                 video_type="";
             }
-        }catch (JSONException e){
+        }catch (JSONException | NullPointerException e){
             e.printStackTrace();
         }
         Map<String, String> adPlaceGame = SDKUtil.getInstance().getAdPlaceGame();
