@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -225,9 +226,24 @@ public class GameBoxView {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin,
-                                                       GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+        public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                       final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(context)
+                    .setMessage(origin + " 请求获取位置信息")
+                    .setCancelable(false)
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -379,7 +395,7 @@ public class GameBoxView {
         settings.setGeolocationEnabled(true);//是否开启定位
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         settings.setDatabaseEnabled(true);
@@ -420,9 +436,11 @@ public class GameBoxView {
 
                         @Override
                         public void failed() {
-                            mWebView.setVisibility(View.GONE);
-                            ll_loading.setVisibility(View.GONE);
-                            ll_no_net.setVisibility(View.VISIBLE);
+                            if (null != mWebView) {
+                                mWebView.setVisibility(View.GONE);
+                                ll_loading.setVisibility(View.GONE);
+                                ll_no_net.setVisibility(View.VISIBLE);
+                            }
                         }
                     });
                 } else {
@@ -532,6 +550,7 @@ public class GameBoxView {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (funcName == null) return null;
             switch (funcName) {
                 case "gameBoxReady":
                     ((Activity) context).runOnUiThread(new Runnable() {
@@ -678,7 +697,8 @@ public class GameBoxView {
     private String gameId = "";
 
     private void reLoadWebView(String query) {
-        String urlWell = SDKUtil.getInstance().getGameBoxUrl() + query;
+        String boxUrl = SDKUtil.getInstance().getGameBoxUrl();
+        String urlWell = TextUtils.isEmpty(boxUrl) ? "" : boxUrl + query;
         if (TextUtils.isEmpty(urlWell)) {
             mWebView.setVisibility(View.GONE);
             ll_loading.setVisibility(View.GONE);
@@ -790,7 +810,7 @@ public class GameBoxView {
                             String timestamp = "";
                             String token = "";
                             String tokenStr = NdkUtils.getJniToken("");
-                            if (null != data) {
+                            if (!TextUtils.isEmpty(data)) {
                                 if (!TextUtils.isEmpty(tokenStr) && tokenStr.length() > 10) {
                                     timestamp = tokenStr.substring(0, 10);
                                     token = tokenStr.substring(10);
@@ -1026,6 +1046,11 @@ public class GameBoxView {
     }
 
     public void destroy() {
+        SDKUtil.getInstance().setGameBoxRefresh(null);
+        SDKUtil.getInstance().setGameBoxIntent(null);
+        SDKUtil.getInstance().onActivityResultListener = null;
+        SDKUtil.getInstance().onActivityClose = null;
+        SDKUtil.getInstance().onExitBox = null;
         if (laterHandler != null) {
             laterHandler.removeCallbacks(laterRunnable);
         }
@@ -1088,9 +1113,11 @@ public class GameBoxView {
 
                 @Override
                 public void failed() {
-                    mWebView.setVisibility(View.GONE);
-                    ll_loading.setVisibility(View.GONE);
-                    ll_no_net.setVisibility(View.VISIBLE);
+                    if (null != mWebView) {
+                        mWebView.setVisibility(View.GONE);
+                        ll_loading.setVisibility(View.GONE);
+                        ll_no_net.setVisibility(View.VISIBLE);
+                    }
                 }
             });
         } else {
