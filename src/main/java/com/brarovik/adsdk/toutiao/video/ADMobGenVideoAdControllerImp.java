@@ -64,7 +64,10 @@ public class ADMobGenVideoAdControllerImp implements IADMobGenVideoAdController 
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                     // Kept for showAd. A later load that completes replaces an ad that was never
-                    // shown.
+                    // shown. An ad that arrives after destroyAd is not kept.
+                    if(iadMobGenAd==null){
+                        return;
+                    }
                     mttRewardVideoAd = ad;
                     mttRewardVideoAd.setRewardAdInteractionListener(
                             new VideoLoadListener(listener,intent,LoadSlot));
@@ -103,6 +106,8 @@ public class ADMobGenVideoAdControllerImp implements IADMobGenVideoAdController 
         if(ttAdNative!=null){
             ttAdNative=null;
         }
+        mttRewardVideoAd = null;
+        iadMobGenAd = null;
     }
 
     @Override
