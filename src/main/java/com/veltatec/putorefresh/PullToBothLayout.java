@@ -123,6 +123,7 @@ public class PullToBothLayout extends FrameLayout {
 
     private void animateTo(float target, final Runnable end) {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(offset, target);
