@@ -77,6 +77,9 @@ public class AccountDetailActivity extends BaseActivity {
             @Override
             public void onError(HttpCall call, Exception e) {
                 e.printStackTrace();
+                recyclerview.setVisibility(View.GONE);
+                nodata.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
