@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -64,19 +65,27 @@ public class AllOrderActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                ((AllOrderFragment) fragments.get(position)).getMyOrdere(position);
+                pageAt(position).getMyOrdere(position);
             }
         });
         // The first tab, and the current one on return, load once their view is up.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
-                int position = fragments.indexOf(f);
-                if (position == viewPager.getCurrentItem()) {
+                int position = viewPager.getCurrentItem();
+                if (f instanceof AllOrderFragment && f.getUserVisibleHint()) {
                     ((AllOrderFragment) f).getMyOrdere(position);
                 }
             }
         }, false);
+    }
+
+    private AllOrderFragment pageAt(int position) {
+        PagerAdapter adapter = viewPager.getAdapter();
+        adapter.startUpdate(viewPager);
+        Fragment f = (Fragment) adapter.instantiateItem(viewPager, position);
+        adapter.finishUpdate(viewPager);
+        return (AllOrderFragment) f;
     }
 
     @Override
