@@ -114,9 +114,19 @@ public class ApplyWithdrawalActivity extends BaseActivity {
             Toast.makeText(this, "请填写提现金额！", Toast.LENGTH_SHORT).show();
             return;
         }
+        float WmoneyValue;
+        try {
+            WmoneyValue = Float.parseFloat(Wmoney);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请填写正确的提现金额！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String loginCode = code.getText().toString().trim();
         if (TextUtils.isEmpty(loginCode)) {
             Toast.makeText(this, "请填写验证码！", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (user == null) {
             return;
         }
         RequestBody requestBody = new RequestBody();
@@ -128,15 +138,15 @@ public class ApplyWithdrawalActivity extends BaseActivity {
         requestBody.setStandby2(Standby2);
         requestBody.setLoginCode(loginCode);
         requestBody.setWbankName(WbankName);
-        // Only emptiness is checked above. The amount text is parsed as a float here, so "12.5"
+        // The amount text was parsed as a float above, so "12.5"
         // becomes 12.5f.
-        requestBody.setWmoney(Float.parseFloat(Wmoney));
+        requestBody.setWmoney(WmoneyValue);
         RequestBean requestBean = new RequestBean();
         requestBean.setRequestBody(requestBody);
         OkHttpClientManager.postAsyn(Urls.WITHDRAWAL, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
             public void onError(Request httpCall, Exception e) {
-
+                Toast.makeText(ApplyWithdrawalActivity.this, "申请失败！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -157,6 +167,9 @@ public class ApplyWithdrawalActivity extends BaseActivity {
     private void setGetCode() {
         // This request carries only the logged-in user's phone, with no token. The code typed
         // afterwards is sent as loginCode with the withdrawal.
+        if (user == null) {
+            return;
+        }
         RequestBody requestBody = new RequestBody();
         requestBody.setUserPhone(user.getUserPhone());
         RequestBean requestBean = new RequestBean();
