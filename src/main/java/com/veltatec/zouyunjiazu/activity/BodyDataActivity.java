@@ -209,8 +209,14 @@ public class BodyDataActivity extends BaseActivity {
                 String mWeight = weight.getText().toString().trim();
                 if (TextUtils.isEmpty(mHeight) || TextUtils.isEmpty(mWeight))
                     return;
-                float height = Integer.parseInt(mHeight.replace("cm", ""));
-                int weignt = Integer.parseInt(mWeight.replace("kg", ""));
+                float height;
+                int weignt;
+                try {
+                    height = Integer.parseInt(mHeight.replace("cm", ""));
+                    weignt = Integer.parseInt(mWeight.replace("kg", ""));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // BMI is kg divided by metres squared. The expression evaluates left to right as
                 // (h/100*h)/100, which equals (h/100)². For example, 170 cm and 65 kg give 65 /
                 // 2.89 ≈ 22.49.
@@ -274,7 +280,7 @@ public class BodyDataActivity extends BaseActivity {
         OkHttpClientManager.postAsyn(Urls.GET_USER_BODY_DATA, new OkHttpClientManager.ResultCallback<ResultBean<UserBody>>() {
             @Override
             public void onError(Request httpCall, Exception e) {
-
+                Toast.makeText(BodyDataActivity.this, "获取身体数据失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -299,18 +305,23 @@ public class BodyDataActivity extends BaseActivity {
         String mHeight = height.getText().toString().trim();
         String mWeight = weight.getText().toString().trim();
         String mBmi = bim.getText().toString().trim();
-        requestBody.setAge(Integer.parseInt(mAge));
-        requestBody.setSex(mSex);
-        requestBody.setHight(mHeight);
-        requestBody.setWeight(mWeight);
-        requestBody.setBmi(Float.parseFloat(mBmi));
+        try {
+            requestBody.setAge(Integer.parseInt(mAge));
+            requestBody.setSex(mSex);
+            requestBody.setHight(mHeight);
+            requestBody.setWeight(mWeight);
+            requestBody.setBmi(Float.parseFloat(mBmi));
+        } catch (NumberFormatException e) {
+            Toast.makeText(BodyDataActivity.this, "请先完善身体数据", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         RequestBean requestBean = new RequestBean();
         requestBean.setRequestBody(requestBody);
         OkHttpClientManager.postAsyn(Urls.ADD_USER_BODY_DATA, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
             public void onError(Request httpCall, Exception e) {
-
+                Toast.makeText(BodyDataActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -331,5 +342,13 @@ public class BodyDataActivity extends BaseActivity {
         // Body data is reloaded from the server on every resume, so picks that were not saved get
         // overwritten.
         getUserBody();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 }
