@@ -90,43 +90,43 @@ public class CompanyActivity extends BaseActivity {
         // Parsed as HTML, so the embedded newlines and runs of spaces collapse to single spaces.
         // Visible breaks come only from the p and br tags, and indentation from the nbsp entities.
         text.setText(Html.fromHtml(" " +
-                "<strong>1.违规订单处理原则</<strong>\n<p></p>\n<p></p>\n" +
+                "<strong>1.违规订单处理原则</strong>\n<p></p>\n<p></p>\n" +
                 "\n" +
                 "   &nbsp;&nbsp;&nbsp;&nbsp;为保证公平公正的兑换原则,您使用APP过程中如有违规获取步数的行为,走运家族有权判定您的部分或所有兑换无效," +
                 "并对您的账号做出暂时或永久封号。违规行为包括但不限于:使用摇步器获取步数,使用外挂程序刷步数。" +
                 "\n" +
-                "<p></p>\n<p></p>\n<strong>2.商品出现问题,如何处理?</<strong>\n \n" +
+                "<p></p>\n<p></p>\n<strong>2.商品出现问题,如何处理?</strong>\n \n" +
                 "<p></p>\n<p></p>\n&nbsp;&nbsp;&nbsp;&nbsp;兑换的商品如出现质量问题,请联系在线客服,说明商品兑换信息和商品问题,我们尽快合适并为您处理问题。" +
                 "请保证商品完好(包装、说明书等齐全),不影响商品二次销售。" +
                 "\n" +
-                "<p></p>\n<p></p>\n <strong> 3.兑换的商品,可以更换吗?</<strong>\n" +
+                "<p></p>\n<p></p>\n <strong> 3.兑换的商品,可以更换吗?</strong>\n" +
                 "<p></p>\n<p></p>\n&nbsp;&nbsp;&nbsp;&nbsp;已兑换成功的商品,无法更换商品。如想兑换其他商品,请重新发起凑步数项目或使用走运值兑换。\n<p></p>\n<p></p>\n" +
                 "\n" +
-                "<strong>4.兑换的商品可以修改收货地址吗?</<strong>\n<p></p>\n<p></p>\n" +
+                "<strong>4.兑换的商品可以修改收货地址吗?</strong>\n<p></p>\n<p></p>\n" +
                 "\n" +
                 " \n&nbsp;&nbsp;（1）若商品未发货,请在我的\"联系我们页面,联系客服,提交新地址。</br>\n" +
                 "（2）若商品已发货,因收件信息填写错误导致快递退回,不会补寄商品。<br>\n" +
-                "\n<p></p>\n<p></p>\n<strong> 5.兑换的商品什么时候发货?</<strong>\n<p></p>\n<p></p>\n" +
+                "\n<p></p>\n<p></p>\n<strong> 5.兑换的商品什么时候发货?</strong>\n<p></p>\n<p></p>\n" +
                 "\n" +
                 "\n" +
                 "&nbsp;&nbsp;一般情况下,会在七个工作日内发货(节假日顺延),请留意我的我的订单订单详情。请正确填写地址和手机号,保持手机号畅通。\n" +
                 "<p></p>\n<p></p>\n" +
                 "\n" +
                 "\n" +
-                "<strong> 6.邀请成功兑换的商品,有期限提交订单信息的时间吗?</<strong>\n<p></p>\n<p></p>\n" +
+                "<strong> 6.邀请成功兑换的商品,有期限提交订单信息的时间吗?</strong>\n<p></p>\n<p></p>\n" +
                 "\n" +
                 "为保证商品及时发货,请兑换成功后及时完成地址填写。\n" +
                 "<p></p>\n<p></p>\n" +
                 "\n" +
                 "\n" +
-                "<strong>  7.分享到群后未获得奖励?</<strong>\n<p></p>\n<p></p>\n \n" +
+                "<strong>  7.分享到群后未获得奖励?</strong>\n<p></p>\n<p></p>\n \n" +
                 "（1）需分享到群才能获得奖励,分享至好友无法获得奖励</br>\n" +
                 "（2）重复分享相同群无法再次获得奖劢;</br>\n" +
                 "（3）分享到达上限后,将无法再获得奖励。\n" +
                 "<p></p>\n<p></p>\n" +
                 "\n" +
                 "\n" +
-                "<strong>8.为什么我兑换不了走运值兑换专区商品?</<strong>\n<p></p>\n<p></p>\n" +
+                "<strong>8.为什么我兑换不了走运值兑换专区商品?</strong>\n<p></p>\n<p></p>\n" +
                 "\n" +
                 "\n" +
                 "走运值兑换专区商品兑换必须满足以下条件:</br>\n" +
@@ -136,7 +136,7 @@ public class CompanyActivity extends BaseActivity {
                 "（4）同用户仅限兑换1次,一切合理视为同一用户的情况,包括但不仅限于同一个微信账户、同手机号码、同一个设备。\n<p></p>\n<p></p>\n" +
                 "\n" +
                 "\n" +
-                "<strong>9.邀请好友后没有获得奖励?</<strong>\n<p></p>\n<p></p>\n" +
+                "<strong>9.邀请好友后没有获得奖励?</strong>\n<p></p>\n<p></p>\n" +
                 "\n" +
                 "\n" +
                 "1、邀请的好友需是新用户,否则无法获得奖励;</br>\n" +
@@ -145,14 +145,14 @@ public class CompanyActivity extends BaseActivity {
                 "\n\n<p></p>\n<p></p>\n" +
                 "\n" +
                 "\n" +
-                "<strong>10.初次进入,运动步数不显示?</<strong>\n<p></p>\n<p></p>\n" +
+                "<strong>10.初次进入,运动步数不显示?</strong>\n<p></p>\n<p></p>\n" +
                 "\n" +
                 "\n" +
                 "请先确认,你的手机是否授权,授权开启后即可正常使用,如果确认已授权,仍无法显示,建议您关闭后重新登录" +
                 "\n\n<p></p>\n<p></p>\n" +
                 "\n" +
                 "\n" +
-                "<strong>11.什么是走运值?</<strong>\n<p></p>\n<p></p>\n" +
+                "<strong>11.什么是走运值?</strong>\n<p></p>\n<p></p>\n" +
                 "\n \n" +
                 "走运值是由走运家族推出的运动奖励积分,为鼓励大家更多进行健康运动,每天的微信运动步数均可兑换为相应的走运值。</br>\n" +
                 "•走运值可用于兑换购买各类真实商品。</br>\n" +
@@ -160,7 +160,7 @@ public class CompanyActivity extends BaseActivity {
                 "•悬浮的奖励会根据类型在一定时问内过期失效,请尽快在当日内领取完毕所有奖励\n<p></p>\n<p></p>\n" +
                 "\n" +
                 "\n" +
-                "<strong>12如何获得走运值?</<strong>\n<p></p>\n<p></p>\n \n" +
+                "<strong>12如何获得走运值?</strong>\n<p></p>\n<p></p>\n \n" +
                 "步行奖励,当日 30000 内的步数均可获得相应的奖励,超过30000 则不再得到奖励•每日签到,连续签到还有更大惊喜分享走运家族,无论是分享到群或是成功邀请好友一起使用走运家族,均可获得奖励" +
                 "\n<p></p>\n<p></p>\n" +
                 "\n" +
