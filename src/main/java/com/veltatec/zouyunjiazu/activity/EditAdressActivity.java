@@ -107,7 +107,8 @@ public class EditAdressActivity extends BaseActivity {
         address_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showInput();
+                InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 popupWindow.show();
             }
         });
@@ -200,7 +201,7 @@ public class EditAdressActivity extends BaseActivity {
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
             public void onError(Request httpCall, Exception e) {
-
+                Toast.makeText(EditAdressActivity.this, "保存失败，请检查网络后重试！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
