@@ -117,10 +117,10 @@ public class FillInviteCodeActivity extends BaseActivity {
         requestBean.setRequestBody(body);
 
         OkHttpClientManager.ResultCallback callback = new OkHttpClientManager.ResultCallback<ResultBean>(){
-            // Network errors are ignored: no message is shown and the screen stays open.
+            // Network errors show a short message and the screen stays open.
             @Override
             public void onError(HttpCall request, Exception e) {
-
+                Toast.makeText(FillInviteCodeActivity.this, "提交失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onResponse(ResultBean response) {
