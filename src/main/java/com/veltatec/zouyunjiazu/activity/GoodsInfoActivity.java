@@ -114,7 +114,7 @@ public class GoodsInfoActivity extends BaseActivity {
             }
         });
         // Pay requires login first and then a chosen address before it opens the order popup. The
-        // specifications row opens the same popup without these checks.
+        // specifications row opens the same popup; its submit makes the same checks.
         pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class GoodsInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 if (user == null){
                     checkLogin();
-                }else {
+                }else if (goods != null) {
                     doCollection();
                 }
             }
@@ -163,7 +163,9 @@ public class GoodsInfoActivity extends BaseActivity {
         sharebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initPopup(v);
+                if (goods != null) {
+                    initPopup(v);
+                }
             }
         });
 
@@ -270,6 +272,7 @@ public class GoodsInfoActivity extends BaseActivity {
             @Override
             public void onError(HttpCall request, Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -392,6 +395,14 @@ public class GoodsInfoActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
 
         popupWindow.setAnimationStyle(R.style.Animation);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                mIsShowing = false;
+                params.alpha = 1;
+                getWindow().setAttributes(params);
+            }
+        });
         mIsShowing = false;
         ImageView ivCancel = (ImageView) pop.findViewById(R.id.iv_cancel);
 
@@ -408,7 +419,13 @@ public class GoodsInfoActivity extends BaseActivity {
                 // The popup is closed before the request, so the dimming is cleared whatever the
                 // response.
                 GoodsInfoActivity.this.dismiss(v);
-                getCreatePerOrder();
+                if (user == null){
+                    checkLogin();
+                }else if (address == null){
+                    Toast.makeText(GoodsInfoActivity.this,"请选择收货地址！",Toast.LENGTH_SHORT).show();
+                }else {
+                    getCreatePerOrder();
+                }
             }
         });
     }
