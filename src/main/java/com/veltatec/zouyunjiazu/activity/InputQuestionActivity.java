@@ -67,7 +67,7 @@ public class InputQuestionActivity extends BaseActivity {
         OkHttpClientManager.postAsyn(Urls.SEND_QUESTION, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
             public void onError(HttpCall call, Exception e) {
-
+                Toast.makeText(InputQuestionActivity.this, "提交失败，请检查网络后重试！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
