@@ -81,6 +81,12 @@ public class LauncherActivity extends BaseActivity {
     public void widgetClick(View v) {
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // Requests the permissions once the splash delay has passed
     @SuppressLint("HandlerLeak")
     public Handler mHandler = new Handler() {
