@@ -152,11 +152,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * signIn stays unclickable from here until onError or onResponse runs. Both paths re-enable
+     * loginbtn stays unclickable from here until onError or onResponse runs. Both paths re-enable
      * it, whatever the status.
      */
     private void setLogin(String userPhone,String loginCode){
-        signIn.setClickable(false);
+        loginbtn.setClickable(false);
         RequestBody body = new RequestBody();
         body.setUserPhone(userPhone);
         body.setLoginCode(loginCode);
@@ -165,12 +165,12 @@ public class LoginActivity extends BaseActivity {
         OkHttpClientManager.ResultCallback<ResultBean<User>> callback = new OkHttpClientManager.ResultCallback<ResultBean<User>>() {
             @Override
             public void onError(HttpCall call, Exception e) {
-                signIn.setClickable(true);
+                loginbtn.setClickable(true);
             }
 
             @Override
             public void onResponse(ResultBean<User> response) {
-                signIn.setClickable(true);
+                loginbtn.setClickable(true);
                 // Any status other than "000000" shows the server's message and leaves the screen
                 // open.
                 if (!response.getStatus().getStatusCode().equals("000000")) {
