@@ -402,13 +402,14 @@ public class MainActivity extends BaseActivity {
                 case REFRESH_STEP_WHAT: {
                     //每隔TIME_INTERVAL_REFRESH从服务获取一次计步数据刷新
                     if (null != iSportStepInterface) {
-                        // If the remote call throws, step stays 0. That 0 is pushed to the UI if
-                        // it differs from the last value.
+                        // If the remote call throws, step keeps the last value, so the UI is not
+                        // changed.
                         int step = 0;
                         try {
                             step = iSportStepInterface.getCurrentTimeSportStep();
                         } catch (RemoteException e) {
                             e.printStackTrace();
+                            step = mStepSum;
                         }
                         // The first tab is notified only when the count has changed.
                         if (mStepSum != step) {
