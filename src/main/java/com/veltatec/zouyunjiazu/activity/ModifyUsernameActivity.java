@@ -117,7 +117,7 @@ public class ModifyUsernameActivity extends BaseActivity {
         OkHttpClientManager.postAsyn(Urls.MODIFY_USER_NAME, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
             public void onError(HttpCall request, Exception e) {
-
+                Toast.makeText(ModifyUsernameActivity.this,"修改失败，请检查网络！",Toast.LENGTH_SHORT).show();
             }
 
             @Override
