@@ -23,6 +23,7 @@ import com.veltatec.zouyunjiazu.http.OkHttpClientManager;
 import com.veltatec.zouyunjiazu.util.OnOperateClickListener;
 import com.veltatec.zouyunjiazu.util.Urls;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HttpCall;
@@ -155,7 +156,7 @@ public class MyAddressActivity extends BaseActivity {
         OkHttpClientManager.postAsyn(Urls.GET_USER_ADDRESS, new OkHttpClientManager.ResultCallback<ResultBean<List<Address>>>() {
             @Override
             public void onError(HttpCall request, Exception e) {
-
+                Toast.makeText(MyAddressActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -164,11 +165,12 @@ public class MyAddressActivity extends BaseActivity {
                     Toast.makeText(MyAddressActivity.this, response.getStatus().getStatusMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     addressList = response.getData();
-                    // A null or empty list skips setAddresses, so the adapter keeps whatever it
-                    // showed before.
-                    if (addressList != null && addressList.size() > 0) {
-                        adapter.setAddresses(addressList);
+                    // A null list is replaced with an empty one, so the adapter always matches
+                    // addressList.
+                    if (addressList == null) {
+                        addressList = new ArrayList<>();
                     }
+                    adapter.setAddresses(addressList);
 
                 }
             }
