@@ -49,6 +49,7 @@ public class MyInviteActivity extends BaseActivity {
             @Override
             public void onError(Request call, Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "网络请求失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
