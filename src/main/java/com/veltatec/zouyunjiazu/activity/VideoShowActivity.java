@@ -96,6 +96,7 @@ public class VideoShowActivity extends BaseActivity {
             @Override
             public void onError(HttpCall call, Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "任务提交失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
