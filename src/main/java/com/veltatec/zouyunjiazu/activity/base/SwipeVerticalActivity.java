@@ -32,8 +32,7 @@ public class SwipeVerticalActivity extends BaseActivity {
     }
 
     /**
-     * Returns the default display's width in pixels. SwipeLayout uses this value as the distance
-     * for its slide-off animation and its one-third thresholds.
+     * Returns the default display's width in pixels.
      */
     public static int getScreenWidth(Context context) {
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -302,7 +301,6 @@ public class SwipeVerticalActivity extends BaseActivity {
                 this.ignoreSwipe = false;
             }
 
-            super.dispatchTouchEvent(ev);
             return super.dispatchTouchEvent(ev);
         }
 
@@ -384,7 +382,7 @@ public class SwipeVerticalActivity extends BaseActivity {
             this.touchSlop = (int)((float)this.touchSlopDP * activity.getResources().getDisplayMetrics().density);
             this.sideWidth = (int)((float)this.sideWidthInDP * activity.getResources().getDisplayMetrics().density);
             this.mActivity = activity;
-            this.screenHeigh = SwipeVerticalActivity.getScreenWidth(activity);
+            this.screenHeigh = activity.getResources().getDisplayMetrics().heightPixels;
             // Being clickable makes this layout consume the down event, so later events in the
             // gesture reach it.
             this.setClickable(true);
