@@ -41,7 +41,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressEntity, BaseView
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void convert(final BaseViewHolder holder, AddressEntity item) {
+    protected void convert(final BaseViewHolder holder, final AddressEntity item) {
         TextView tvName =holder.getView(R.id.tv_name);
         TextView tvPhone =holder.getView(R.id.tv_phone);
         TextView tvAddress =holder.getView(R.id.tv_address);
@@ -49,8 +49,10 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressEntity, BaseView
         ImageView ivEdit =holder.getView(R.id.iv_edit);
         ImageView ivMoren =holder.getView(R.id.iv_moren);
         LinearLayout llSelect =holder.getView(R.id.ll_select);
-        // The marker click handler below indexes this list by adapter position.
-        selectImages.add(ivSelect);
+        // Each marker view is collected once; the click handler below matches markers by view.
+        if (!selectImages.contains(ivSelect)) {
+            selectImages.add(ivSelect);
+        }
         //赋值
         tvName.setText(item.getUserName());
         tvPhone.setText(item.getPhone());
@@ -93,12 +95,13 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressEntity, BaseView
                 // Marks the tapped row selected and clears every other collected marker before
                 // notifying, so the change shows without a rebind.
                 for(int i=0;i<selectImages.size();i++){
-                    if(holder.getPosition()==i){
+                    if(selectImages.get(i)==ivSelect){
                         selectImages.get(i).setImageResource(R.drawable.moren_select);
                     }else {
                         selectImages.get(i).setImageResource(R.drawable.address_unselected);
                     }
                 }
+                savedAid = "" + item.getAid();
                 listener.selectAddress(holder.getPosition());
             }
         });
