@@ -73,6 +73,7 @@ public class MainFirstBottomAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.freeShippingText.setVisibility(View.GONE);
         }else {
             viewHolder.freeShippingText.setText("包邮");
+            viewHolder.freeShippingText.setVisibility(View.VISIBLE);
         }
 
         Glide.with(context).load(goods.getGoodsPictureUrl1()).into(viewHolder.goodsImage);
