@@ -72,6 +72,7 @@ public class MainSecondProductAdapter extends RecyclerView.Adapter<RecyclerView.
             viewHolder.freeShippingText.setVisibility(View.GONE);
         }else {
             viewHolder.freeShippingText.setText("包邮");
+            viewHolder.freeShippingText.setVisibility(View.VISIBLE);
         }
 
         Glide.with(context).load(goods.getGoodsPictureUrl1()).into(viewHolder.goodsImage);
