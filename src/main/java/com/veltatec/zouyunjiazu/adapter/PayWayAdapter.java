@@ -48,8 +48,10 @@ public class PayWayAdapter extends BaseQuickAdapter<PayWayEntity, BaseViewHolder
         TextView tvPayWayName=helper.getView(R.id.tv_name);
         tvPayWayName.setText(item.getName());
         ImageView ivWay=helper.getView(R.id.iv_logo);
-        ImageView editIcon=helper.getView(R.id.iv_edit2);
-        selectIcons.add(editIcon);
+        final ImageView editIcon=helper.getView(R.id.iv_edit2);
+        if (!selectIcons.contains(editIcon)) {
+            selectIcons.add(editIcon);
+        }
         TextView tvLine=helper.getView(R.id.tv_line);
         TextView tvInterval=helper.getView(R.id.tv_interval);
         // The divider is hidden at positions 1, 3 and 4. The gap view shows only at 1 and 3.
@@ -100,10 +102,10 @@ public class PayWayAdapter extends BaseQuickAdapter<PayWayEntity, BaseViewHolder
             @Override
             public void onClick(View v) {
                 // The listener is told first, then every icon in selectIcons is reset. The one
-                // whose index equals the tapped position gets moren_select.
+                // of the tapped row gets moren_select.
                 selectListener.selectPayWay(helper.getPosition());
                 for (int i = 0; i < selectIcons.size(); i++) {
-                    if (helper.getPosition() ==i)
+                    if (selectIcons.get(i) == editIcon)
                         selectIcons.get(i).setImageResource(R.drawable.moren_select);
                     else
                         selectIcons.get(i).setImageResource(R.drawable.address_unselected);
