@@ -102,9 +102,12 @@ public class AllOrderFragment extends BaseItemFragment {
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<ResultBean<OrderListBean>>() {
             @Override
             public void onError(HttpCall request, Exception e) {
-                // Failures are only printed. The views keep whatever state they had, and no toast
-                // is shown.
+                // Failures are printed, a failure message is shown and the list switches to the
+                // placeholder, so a stale list is hidden.
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
+                recyclerview.setVisibility(View.GONE);
+                nodata.setVisibility(View.VISIBLE);
             }
 
             @Override
