@@ -256,10 +256,17 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
         OkHttpClientManager.ResultCallback<ResultBean<User>> resultCallback = new OkHttpClientManager.ResultCallback<ResultBean<User>>() {
             @Override
             public void onError(HttpCall call, Exception e) {
+                e.printStackTrace();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onResponse(ResultBean<User> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // "000000" is the only status treated as success; any other code shows the
                 // server's message.
                 if (!response.getStatus().getStatusCode().equals("000000")) {
@@ -301,10 +308,17 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
         OkHttpClientManager.ResultCallback<ResultBean<User>> resultCallback = new OkHttpClientManager.ResultCallback<ResultBean<User>>() {
             @Override
             public void onError(HttpCall call, Exception e) {
+                e.printStackTrace();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onResponse(ResultBean<User> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!response.getStatus().getStatusCode().equals("000000")) {
                     Toast.makeText(getActivity(), response.getStatus().getStatusMessage(), Toast.LENGTH_SHORT).show();
                 } else {
@@ -457,8 +471,8 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
     }
 
     /**
-     * Posts an empty JSON body. The adapter only receives the list when it is non-null and
-     * non-empty, though goodsList itself is always reassigned on success.
+     * Posts an empty JSON body. The adapter and goodsList only receive the list when it is
+     * non-null and non-empty, so they stay in step.
      */
     private void getProduct()
     {
@@ -473,8 +487,9 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
                 if (!response.getStatus().getStatusCode().equals("000000")) {
                     Toast.makeText(getApplicationContext(), response.getStatus().getStatusMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    goodsList = ((GoodsList) response.getData()).getDataList();
-                    if (goodsList != null&&goodsList.size()>0) {
+                    List<Goods> list = ((GoodsList) response.getData()).getDataList();
+                    if (list != null&&list.size()>0) {
+                        goodsList = list;
                         adapter.setGoods(goodsList);
                     }
                 }
