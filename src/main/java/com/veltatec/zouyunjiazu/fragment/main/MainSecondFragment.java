@@ -122,10 +122,11 @@ public class MainSecondFragment extends BaseItemFragment implements SimpleImmers
 						if(!bean.getStatus().getStatusCode().equals("000000")) {
 							Toast.makeText(getApplicationContext(), bean.getStatus().getStatusMessage(), Toast.LENGTH_SHORT).show();
 						}else {
-							goodsList = (List<Goods>) bean.getData();
+							List<Goods> list = (List<Goods>) bean.getData();
 							// A null or empty list leaves the adapter showing the goods it had
 							// before.
-							if (goodsList != null && goodsList.size() > 0) {
+							if (list != null && list.size() > 0) {
+								goodsList = list;
 								adapter.setGoods(goodsList);
 							}
 						}
@@ -144,8 +145,9 @@ public class MainSecondFragment extends BaseItemFragment implements SimpleImmers
 					if(!bean.getStatus().getStatusCode().equals("000000")) {
 						Toast.makeText(getApplicationContext(), bean.getStatus().getStatusMessage(), Toast.LENGTH_SHORT).show();
 					}else {
-						goodsList = ((GoodsList)bean.getData()).getDataList();
-						if (goodsList != null && goodsList.size() > 0) {
+						List<Goods> list = ((GoodsList)bean.getData()).getDataList();
+						if (list != null && list.size() > 0) {
+							goodsList = list;
 							adapter.setGoods(goodsList);
 						}
 					}
