@@ -387,14 +387,15 @@ public class MainThirdFragment extends BaseItemFragment implements SimpleImmersi
                         // "000000" is the only status treated as success; any other code shows the
                         // server's message in a toast.
                         if (bean.getStatus().getStatusCode().equals("000000")){
-                            // goodsList is assigned before the empty check, and the item click
-                            // handler reads it by adapter position.
-                            goodsList = ( (GoodsList) bean.getData() ).getDataList();
+                            // goodsList is assigned after the empty check, so it matches the
+                            // adapter rows the item click handler reads by position.
+                            List< Goods > list = ( (GoodsList) bean.getData() ).getDataList();
                             // A null or empty list returns early, so the adapter keeps whatever
                             // items it already had.
-                            if(goodsList==null||goodsList.size()<=0){
+                            if(list==null||list.size()<=0){
                                 return;
                             }
+                            goodsList = list;
                             adapter.setGoods(goodsList);
                         } else{
                             Toast.makeText(getApplicationContext(), bean.getStatus().getStatusMessage(), Toast.LENGTH_SHORT).show();
@@ -454,7 +455,9 @@ public class MainThirdFragment extends BaseItemFragment implements SimpleImmersi
                         if (result.getStatus().getStatusCode().equals("000000")){
 
                         }else{
-                            Toast.makeText( getActivity(), result.getStatus().getStatusMessage(), Toast.LENGTH_SHORT ).show();
+                            if (getActivity() != null) {
+                                Toast.makeText( getActivity(), result.getStatus().getStatusMessage(), Toast.LENGTH_SHORT ).show();
+                            }
 
                         }
 
