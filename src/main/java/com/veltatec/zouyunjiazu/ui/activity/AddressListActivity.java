@@ -60,7 +60,7 @@ public class AddressListActivity extends BaseActivity {
     private Dialog loadingDialog = null;
     private boolean selectMode;
     /**
-     * Set by selectAddress. onActivityResult writes the edited fields into the row at this index.
+     * Set by selectAddress and editAddress. onActivityResult writes the edited fields into the row at this index.
      */
     private int selectedPosition;
     @Override
@@ -90,6 +90,7 @@ public class AddressListActivity extends BaseActivity {
             adapter = new AddressListAdapter(selectMode,this, addressList, new AddressSelectListener2() {
                 @Override
                 public void editAddress(int position) {
+                    selectedPosition = position;
                     Intent intent = new Intent(AddressListActivity.this, EditAdressActivity.class);
                     Bundle bundle = new Bundle();
                     // The edit screen's result is read back under the same "address" key, but as a
