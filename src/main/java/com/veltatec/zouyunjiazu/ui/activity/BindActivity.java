@@ -228,8 +228,8 @@ public class BindActivity extends BaseActivity {
                 JSONObject jsonObject = (JSONObject) JSON.toJSON(response.body().getResponseBody());
                 JSONObject status = jsonObject.getJSONObject("status");
                 String code = status.getString("statusCode");
-                // For any other code the dialog has already been dismissed and nothing else
-                // happens. No message is shown.
+                // For any other code the dialog has already been dismissed and a generic failure
+                // message is shown.
                 if ("000000".equals(code)) {
                     JSONObject user = jsonObject.getJSONObject("data");
                     String token = user.getString("token");
@@ -257,6 +257,8 @@ public class BindActivity extends BaseActivity {
                     // kept by AppActivityManager, including this one, which was put under "bind".
                     startActivity(new Intent(BindActivity.this, MainActivity.class));
                     AppActivityManager.finishAll();
+                } else {
+                    ToastUtils.showToast(BindActivity.this, "绑定失败~");
                 }
             }
 
