@@ -71,7 +71,7 @@ public class CatActivity extends BaseActivity {
     private CatAdapter adapter;
     private ArrayList<CatEntity> catList = new ArrayList<CatEntity>();
     /**
-     * Flipped only by the select-all button. Toggling a single row changes the select-all icon
+     * Set only by the select-all button, which first reads it from the rows. Toggling a single row changes the select-all icon
      * through updateTotal but leaves this flag unchanged.
      */
     private boolean allSelected = false;//是否全选
@@ -202,6 +202,12 @@ public class CatActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.iv_selectAll:
+                allSelected = !catList.isEmpty();
+                for (int i = 0; i < catList.size(); i++) {
+                    if (!catList.get(i).isSelect()) {
+                        allSelected = false;
+                    }
+                }
                 if (allSelected) {//已全部选中
                     iv_selectAll.setImageResource(R.drawable.address_unselected);
                     for (int i = 0; i < catList.size(); i++) {
@@ -351,7 +357,7 @@ public class CatActivity extends BaseActivity {
             if (catList.get(i).isSelect()) {
                 // The total is the sum of unit price times count over the selected rows. For
                 // example, 12.5 x 2 plus 3.0 x 1 gives 28.0, which shows as "¥ 28.0" because the
-                // double is concatenated directly.
+                // double is rounded to cents and concatenated.
                 totalMoney += (catList.get(i).getGoodMoney() * catList.get(i).getCount());
                 selectCount++;
             }
@@ -359,7 +365,7 @@ public class CatActivity extends BaseActivity {
         // In edit mode the money and commit texts are left alone, so the commit button keeps its
         // "删除" label.
         if (isNormalMode) {//更新总金额
-            tvMoney.setText("¥ " + totalMoney);
+            tvMoney.setText("¥ " + Math.round(totalMoney * 100) / 100.0);
             tvCommit.setText("结算（" + selectCount + "）");
         }
         // On an empty list the select-all icon is not touched. Otherwise 0 == 0 would show it as
@@ -422,6 +428,11 @@ public class CatActivity extends BaseActivity {
                         // Local rows are removed only after the request succeeds. remove(Object)
                         // matches the same CatEntity instances that were collected when the delete
                         // was confirmed.
+                        JSONObject jsonObject = (JSONObject) JSON.toJSON(response.body().getResponseBody());
+                        String statusCode = jsonObject.getJSONObject("status").getString("statusCode");
+                        if (!"000000".equals(statusCode)) {
+                            return;
+                        }
                         for (int i = 0; i < list.size(); i++) {
                             CatActivity.this.catList.remove(list.get(i));
                         }
