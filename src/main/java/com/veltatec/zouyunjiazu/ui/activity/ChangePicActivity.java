@@ -1,5 +1,6 @@
 package com.veltatec.zouyunjiazu.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -110,7 +111,13 @@ public class ChangePicActivity extends BaseActivity {
                 iv_pic.setImageBitmap(bitmap);
                 break;
             case cameraRequestCode:
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 List<LocalMedia> mSelectList2 = PictureSelector.obtainMultipleResult(data);
+                if (mSelectList2.isEmpty()) {
+                    break;
+                }
                 String newPah = mSelectList2.get(0).getPath();
                 bitmap = BitmapFactory.decodeFile(newPah);
                 iv_pic.setImageBitmap(bitmap);
