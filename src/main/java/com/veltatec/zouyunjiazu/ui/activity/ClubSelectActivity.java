@@ -10,6 +10,7 @@ import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -109,7 +110,7 @@ public class ClubSelectActivity extends BaseActivity {
             protected void onSuccess(Response<SportsCallBackEntity> response) {
                 try {
                     // The dialog is dismissed before parsing, so it closes even when parsing
-                    // throws and the catch below swallows the error.
+                    // throws and the catch below handles the error.
                     showLoad.dismiss();
                     JSONObject jsonObject = (JSONObject) JSON.toJSON(response.body().getResponseBody());
                     // "000000" is the only status treated as success. Any other code leaves the
@@ -137,13 +138,16 @@ public class ClubSelectActivity extends BaseActivity {
                         // This sorts by ClubEntity's own ordering. The index bar scan stops at the
                         // first matching club, so clubs sharing a first letter must sit together.
                         Collections.sort(clubs);
-                        // The first club is preselected. When nothing passed the filter, get(0)
-                        // throws, the catch runs, and the adapter is not notified.
-                        clubs.get(0).setSelect(true);
+                        // The first club is preselected when any club passed the filter.
+                        if (!clubs.isEmpty()) {
+                            clubs.get(0).setSelect(true);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(ClubSelectActivity.this, "俱乐部加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -211,6 +215,7 @@ public class ClubSelectActivity extends BaseActivity {
             public void onTouchLetter(String word) {
                 if (word.equals("↑")) {
                     listview.requestPositionToScreen(0, false);
+                    scrollToPosition(0);
                 }
                 for (int i = 0; i < clubs.size(); i++) {
                     // A pinyin starting with a non-letter is grouped under "#". For example,
@@ -222,10 +227,6 @@ public class ClubSelectActivity extends BaseActivity {
                     if (word.equals(firstWord)) {
                         scrollToPosition(i);
                         break;
-                    } else {
-                        // On each mismatch the position moves one past the current club. The scan
-                        // stops at the first match.
-                        scrollToPosition(i + 1);
                     }
                 }
                 showCurrentWord(word);
