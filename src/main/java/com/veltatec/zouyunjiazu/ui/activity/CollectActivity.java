@@ -147,6 +147,7 @@ public class CollectActivity extends BaseActivity {
                     // Cleared before parsing so a refresh replaces the list instead of appending
                     // duplicates.
                     goodsList.clear();
+                    adapter.notifyDataSetChanged();
                     JSONObject jsonObject = (JSONObject) JSON.toJSON(response.body().getResponseBody());
                     String backStatusCode = jsonObject.getJSONObject("status").getString("statusCode");
 
@@ -185,6 +186,7 @@ public class CollectActivity extends BaseActivity {
                     // indicators keeps the screen from staying in a loading state.
                     loadingDialog.dismiss();
                     swipeRefreshLayout.setRefreshing(false);
+                    adapter.notifyDataSetChanged();
                 }
             }
 
