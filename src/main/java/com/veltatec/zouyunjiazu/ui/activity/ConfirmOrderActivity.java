@@ -188,6 +188,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             entity.setFreight(good.getFreight());
             entity.setGoodUrl(good.getUrl());
             entity.setMoney(good.getUnit());
+            price = good.getUnit();
             goodList.add(entity);
             adapter.notifyDataSetChanged();
 
@@ -197,6 +198,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             // This local shadows the goodCount field, which stays at 1.
             double goodCount = goodList.get(0).getGoodCount();
             total = (money * goodCount);
+            total = Math.round(total * 100) / 100.0;
             tvTotalMoney.setText("¥ " + total);
             // A zero total shows the freight text in the second total instead.
             if (total == 0.00) {
@@ -223,6 +225,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 double goodCount = goodList.get(i).getGoodCount();
                 total += (money * goodCount);
             }
+            total = Math.round(total * 100) / 100.0;
             tvTotalMoney.setText("¥ " + total);
             tvTotalMoney2.setText("" + total);
         }
@@ -245,7 +248,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             line2.setVisibility(View.GONE);
             haveAddress.setVisibility(View.GONE);
             tv_noData.setVisibility(View.VISIBLE);
-            tv_noData.setText("请选择收获地址");
+            tv_noData.setText("请选择俱乐部地址");
         }
 
     }

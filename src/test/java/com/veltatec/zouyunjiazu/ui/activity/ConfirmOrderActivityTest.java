@@ -39,6 +39,8 @@ public class ConfirmOrderActivityTest extends ServerTestBase {
         assertEquals("¥ 39.9", text(confirm, R.id.tv_total_money));
         click(good.findViewById(R.id.tv_jian));
         assertEquals("亲，数量不能再减了！", ShadowToast.getTextOfLatestToast());
+        click(confirm, R.id.tv_add);
+        assertEquals("79.8", text(confirm, R.id.tv_total_money));
 
         click(confirm, R.id.tv_commit);
         assertEquals("请选择俱乐部地址~", ShadowToast.getTextOfLatestToast());
