@@ -97,8 +97,8 @@ public class FeedBackActivity extends BaseActivity {
             protected void onSuccess(Response<SportsCallBackEntity> response) {
                 try {
                     dialog.dismiss();
-                    // A missing body, status or statusCode throws here. The catch only dismisses
-                    // the dialog, so the user sees no message.
+                    // A missing body, status or statusCode throws here. The catch dismisses
+                    // the dialog and asks the user to try again later.
                     JSONObject jsonObject = (JSONObject) JSON.toJSON(response.body().getResponseBody());
                     // Only "000000" counts as success and closes the screen. Any other code keeps
                     // the typed text so the user can submit again.
@@ -112,6 +112,7 @@ public class FeedBackActivity extends BaseActivity {
                 } catch (Exception e) {
                     dialog.dismiss();
                     e.printStackTrace();
+                    ToastUtils.showToast(FeedBackActivity.this, "请稍后重试~");
                 }
             }
 
