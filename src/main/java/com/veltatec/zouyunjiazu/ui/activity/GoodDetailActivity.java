@@ -152,7 +152,8 @@ public class GoodDetailActivity extends BaseActivity {
             case R.id.tv_addCat:
                 // A freight value of "12" (from "standby2") only shows the toast and never sends a
                 // cart request.
-                if(good.getFreight().equals("12")){
+                if(good == null) break;
+                if("12".equals(good.getFreight())){
                     ToastUtils.showToast(this,"免费兑换商品不能添加购物车~");
                 }else{
                     addToCart();
