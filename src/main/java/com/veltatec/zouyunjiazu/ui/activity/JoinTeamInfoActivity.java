@@ -107,7 +107,6 @@ public class JoinTeamInfoActivity extends BaseActivity {
                     }
                     break;
                 case 5555:
-                    refreshPayButton();
                     selectedTeam = null;
                     selectedTeam = (TeamEntity) data.getSerializableExtra("team");
                     if (selectedTeam != null) {
@@ -118,10 +117,11 @@ public class JoinTeamInfoActivity extends BaseActivity {
                         tv_referrers.setText(selectedTeam.getTeamName());
                         tv_referrers.setTextColor(Color.parseColor("#000000"));
                     }
+                    refreshPayButton();
                     break;
                 case 6666:  //同意加入团队协议回调界面
-                    refreshPayButton();
                     agreementChecked = data.getBooleanExtra("isSelect", true);
+                    refreshPayButton();
                     if (agreementChecked) {
                         iv_xieyi.setImageResource(R.drawable.xieyi_select);
                     } else {
@@ -136,6 +136,7 @@ public class JoinTeamInfoActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             SPUtils.put(App.getContext(), "isVip", false);
+            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);
