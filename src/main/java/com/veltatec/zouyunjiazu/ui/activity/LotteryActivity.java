@@ -347,7 +347,17 @@ public class LotteryActivity extends BaseActivity {
             @Override
             protected void onSuccess(Response<SportsCallBackEntity> response) {
                 dialog.dismiss();
-                ToastUtils.showToast(LotteryActivity.this, "领取成功~");
+                try {
+                    JSONObject jsonObject = (JSONObject) JSON.toJSON(response.body().getResponseBody());
+                    if ("000000".equals(jsonObject.getJSONObject("status").getString("statusCode"))) {
+                        ToastUtils.showToast(LotteryActivity.this, "领取成功~");
+                    } else {
+                        ToastUtils.showToast(LotteryActivity.this, "领取失败~");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtils.showToast(LotteryActivity.this, "领取失败~");
+                }
 
             }
 
@@ -425,6 +435,7 @@ public class LotteryActivity extends BaseActivity {
 
             @Override
             protected void onError(Throwable t) {
+                ToastUtils.showToast(LotteryActivity.this, "抽奖次数增加失败~");
             }
         };
         ApiClient.getInstance().addLotteryCount(body).enqueue(callback);
