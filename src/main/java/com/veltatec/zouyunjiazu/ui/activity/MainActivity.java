@@ -111,8 +111,8 @@ public class MainActivity extends BaseActivity {
 
         String[] mTitles = {getString(R.string.home),getString(R.string.shop),getString(R.string.task), getString(R.string.classRoom), getString(R.string.me)};
 
-        int[] mIconUnselectIds = {R.drawable.ketang01,R.drawable.shangcheng01,R.drawable.shejiao_unselect, R.drawable.shouye01,  R.drawable.wode01};
-        int[] mIconSelectIds = {R.drawable.ketang02,R.drawable.shangcheng02,R.drawable.shejiao_select, R.drawable.shouye02, R.drawable.wode02};
+        int[] mIconUnselectIds = {R.drawable.shouye01,R.drawable.shangcheng01,R.drawable.shejiao_unselect, R.drawable.ketang01,  R.drawable.wode01};
+        int[] mIconSelectIds = {R.drawable.shouye02,R.drawable.shangcheng02,R.drawable.shejiao_select, R.drawable.ketang02, R.drawable.wode02};
 
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<CustomTabEntity>();
 
