@@ -99,7 +99,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             protected void onSuccess(Response<SportsCallBackEntity> response) {
 
-                // A missing body or status ends in the catch, and no toast is shown.
+                // A missing body or status ends in the catch, which shows the failure toast.
                 try {
                     JSONObject json = (JSONObject) JSON.toJSON(response.body().getResponseBody());
                     JSONObject status = json.getJSONObject("status");
@@ -116,6 +116,7 @@ public class OrderDetailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(OrderDetailActivity.this,"确认失败~");
                 }
             }
 
