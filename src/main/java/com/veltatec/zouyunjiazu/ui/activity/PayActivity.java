@@ -48,6 +48,7 @@ import com.veltatec.zouyunjiazu.utils.TitleBuilder;
 import com.veltatec.zouyunjiazu.utils.ToastUtils;
 import com.veltatec.zouyunjiazu.widget.DialogHelper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -457,10 +458,11 @@ public class PayActivity extends BaseActivity implements KeyboardUtils.OnSoftKey
         if (intent.hasExtra("goods")) {
             goods = (List<ConfirmGoodEntity>) intent.getSerializableExtra("goods");
 
-            double total = 0;
+            BigDecimal sum = BigDecimal.ZERO;
             for (int i = 0; i < goods.size(); i++) {
-                total += goods.get(i).getMoney() * goods.get(i).getGoodCount();
+                sum = sum.add(BigDecimal.valueOf(goods.get(i).getMoney()).multiply(BigDecimal.valueOf(goods.get(i).getGoodCount())));
             }
+            double total = sum.doubleValue();
 
             if (total == 0) {
                 tv_orderMoney.setText("12.0");
