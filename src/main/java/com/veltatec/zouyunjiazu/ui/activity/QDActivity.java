@@ -138,7 +138,7 @@ public class QDActivity extends BaseActivity {
                     } else {
                         signIn(todayDate);
                     }
-                } else if (retroactiveDates.contains(dateFormat)) {
+                } else if (retroactiveDates != null && retroactiveDates.contains(dateFormat)) {
                     // Kept in a field because the ad callback reads it later, after the click
                     // handler has returned.
                     selectedDate = dateFormat;
@@ -178,7 +178,7 @@ public class QDActivity extends BaseActivity {
                     } else {
                         makeUpSign(selectedDate);
                     }
-                } else if (signedDates.contains(dateFormat)) {
+                } else if (signedDates != null && signedDates.contains(dateFormat)) {
                     ToastUtils.showToast(QDActivity.this, "亲,你已经签到过了~");
                 } else {
                     ToastUtils.showToast(QDActivity.this, "亲,你选的日期不能签到哦~");
