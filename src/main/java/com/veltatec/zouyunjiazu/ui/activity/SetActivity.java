@@ -74,6 +74,7 @@ public class SetActivity extends BaseActivity {
         // The new name is read from the "name" extra of the result.
         if (resultCode == RESULT_OK && requestCode == 7777) {
             String name = data.getStringExtra("name");
+            userName = name;
             tv_userName.setText(name);
         }
     }
