@@ -134,6 +134,12 @@ public class SportsActivity extends BaseActivity {
         pullToBothLayout.finishRefresh();
     }
 
+    private void rollBackPage() {
+        if (!isRefresh && page > 1) {
+            page--;
+        }
+    }
+
     private void loadSports() {
         PageBody pageBody = new PageBody();
         PageBody.Bean bean = new PageBody.Bean();
@@ -144,6 +150,7 @@ public class SportsActivity extends BaseActivity {
             bean.setPageSize(pageSize);
             pageBody.setPagingInfo(bean);
             sportsList.clear();
+            adapter.notifyDataSetChanged();
         } else {
             bean.setPage(page);
             bean.setPageSize(pageSize);
@@ -179,9 +186,8 @@ public class SportsActivity extends BaseActivity {
                                 List<String> images = new ArrayList<>();
                                 // standby1 picks the preview images. "1" and "3" take one picture,
                                 // "2" takes three, and any other value gives an empty list. A
-                                // missing standby1 makes the switch throw, and the rest of that
-                                // page is dropped through the catch.
-                                switch (resType) {
+                                // missing standby1 also gives an empty list.
+                                switch (resType == null ? "" : resType) {
                                     case "1":
                                         images.add(obj.getString("picture1"));
                                         break;
@@ -207,11 +213,13 @@ public class SportsActivity extends BaseActivity {
                             pullToBothLayout.showView(0);
                             adapter.notifyDataSetChanged();
                         } else {
+                            rollBackPage();
                             finishLoading();
                             pullToBothLayout.showView(0);
 
                         }
                     } else {
+                        rollBackPage();
                         finishLoading();
                         pullToBothLayout.showView(0);
 
@@ -219,6 +227,8 @@ public class SportsActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rollBackPage();
+                    adapter.notifyDataSetChanged();
                     finishLoading();
                     pullToBothLayout.showView(0);
 
@@ -228,6 +238,7 @@ public class SportsActivity extends BaseActivity {
             @Override
             protected void onError(Throwable e) {
                 // On a request failure loading stops and the list is left unchanged.
+                rollBackPage();
                 finishLoading();
                 pullToBothLayout.showView(0);
             }
