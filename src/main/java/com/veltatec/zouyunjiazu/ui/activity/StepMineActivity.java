@@ -253,6 +253,7 @@ public class StepMineActivity extends BaseActivity {
             bean.setPageSize(pageSize);
             pageBody.setPagingInfo(bean);
             ranks.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         } else {
             bean.setPage(page);
             bean.setPageSize(pageSize);
@@ -293,6 +294,7 @@ public class StepMineActivity extends BaseActivity {
 
             @Override
             protected void onError(Throwable ex) {
+                if (!refreshing) page -= 1;
                 applyStatusBar();
                 loadingDialog.dismiss();
             }
