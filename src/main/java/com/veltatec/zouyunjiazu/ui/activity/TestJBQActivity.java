@@ -5,6 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 
 import com.veltatec.zouyunjiazu.R;
@@ -69,7 +70,8 @@ public class TestJBQActivity extends AppCompatActivity {
                 // 将时间戳转换成可读的时间格式
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-                final String timeStamp = simpleDateFormat.format(new Date(event.timestamp));
+                long eventTimeMillis = System.currentTimeMillis() - SystemClock.elapsedRealtime() + event.timestamp / 1000000L;
+                final String timeStamp = simpleDateFormat.format(new Date(eventTimeMillis));
                 String timeLog ="onSensorChanged: "+timeStamp;
             }
             String stepLog ="onSensorChanged: "+String.format("设备检测到您当前走了%d步，自开机以来总数为%d步", stepCount, totalSteps);
