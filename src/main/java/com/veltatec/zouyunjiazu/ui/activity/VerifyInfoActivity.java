@@ -227,6 +227,7 @@ public class VerifyInfoActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(App.getContext(), "设置失败~");
                 }
             }
 
@@ -261,6 +262,8 @@ public class VerifyInfoActivity extends BaseActivity {
                         SPUtils.put(App.getContext(), "isHavePwd", true);
                         ToastUtils.showToast(App.getContext(), "设置成功~");
                         finish();
+                    } else {
+                        ToastUtils.showToast(App.getContext(), responseBody.getJSONObject("status").getString("statusMessage"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
