@@ -121,7 +121,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
                 if (Build.VERSION.SDK_INT <= 21) {
-                    webView.loadUrl(webResourceRequest.toString());
+                    webView.loadUrl(webResourceRequest.getUrl().toString());
                 } else {
                     webView.loadUrl(webResourceRequest.getUrl().toString());
                 }
