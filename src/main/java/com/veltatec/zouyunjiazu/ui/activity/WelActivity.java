@@ -56,7 +56,7 @@ public class WelActivity extends AppCompatActivity {
             Manifest.permission.ACCESS_FINE_LOCATION,//定位权限
     };
 
-    private static ADSplashUtils adSplashUtils;
+    private ADSplashUtils adSplashUtils;
     private WelHandler handler;
     private FrameLayout splashContainer;
     private boolean isStarted;
@@ -341,8 +341,7 @@ public class WelActivity extends AppCompatActivity {
 
     /**
      * Holds the activity weakly so a pending message does not keep it alive. If it has been
-     * collected, the ad is skipped. adSplashUtils is static, so it is reached without the
-     * activity.
+     * collected, the ad is skipped. adSplashUtils is reached through the activity.
      */
     private static class WelHandler extends Handler {
 
@@ -355,9 +354,9 @@ public class WelActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            AppCompatActivity activity = activityWeakReference.get();
+            WelActivity activity = activityWeakReference.get();
             if (activity != null) {
-                adSplashUtils.loadAD();
+                activity.adSplashUtils.loadAD();
             }
         }
     }
