@@ -96,13 +96,20 @@ public class WithDraw2Activity extends BaseActivity {
 
     private void submitWithDraw() {
         String money = edit_money.getText().toString();
-        // Checks run in this order: completeness, then the balance cap, then the minimum.
+        // Checks run in this order: completeness, then the amount format, then the balance cap, then the minimum.
         if (!canSubmit) {
             ToastUtils.showToast(WithDraw2Activity.this, "请完善以上所有信息~!");
         } else {
-            if (Double.parseDouble(money) > balance) {
+            double amount;
+            try {
+                amount = Double.parseDouble(money);
+            } catch (NumberFormatException e) {
+                ToastUtils.showToast(WithDraw2Activity.this, "请输入正确的金额~");
+                return;
+            }
+            if (amount > balance) {
                 ToastUtils.showToast(WithDraw2Activity.this, "请输入余额之内的金额~");
-            } else if (Double.parseDouble(money) < 365) {
+            } else if (amount < 365) {
                 ToastUtils.showToast(WithDraw2Activity.this, "提现金额应大于365元~");
             } else {
                 // Scrolls back to the top before the loading dialog appears.
