@@ -107,6 +107,7 @@ public class CouponFragment extends LazyLoadBaseFragment {
                                 coupons.add(couponEntity);
                             }
                         }else {
+                            coupons.clear();
                             llNoData.setVisibility(View.VISIBLE);
                         }
 
