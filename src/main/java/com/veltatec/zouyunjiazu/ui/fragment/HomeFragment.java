@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback{
     public boolean handleMessage(Message msg) {
         if (msg.what == 1) {
             if(!currentDate.equals(TimeUtil.getCurrentDate())){
-                return false;
+                refreshDate();
             }
             int currentSteps = msg.getData().getInt("steps");
 
