@@ -429,6 +429,9 @@ public class HomeFragmentNew extends BaseFragment implements Handler.Callback {
         // and shows no indicator.
         if (list.size() > 1) {
             buildPotIndicators(list);
+        } else {
+            llPot.removeAllViews();
+            potViews = new ArrayList<>();
         }
         mXBanner.setAutoPlayAble(list.size() > 1);
         mXBanner.setBannerData(R.layout.layout_fresco_imageview, list);
@@ -710,6 +713,7 @@ public class HomeFragmentNew extends BaseFragment implements Handler.Callback {
         String oldTime = "" + SPUtils.get(App.getContext(), "currentTime", "");
 
         int step = steps;
+        final int sentTotal = steps;
 
 
         //步数兑换只能兑换新增的步
@@ -757,7 +761,7 @@ public class HomeFragmentNew extends BaseFragment implements Handler.Callback {
                         SPUtils.put(App.getContext(), "userLuckValue", userLuckValue);
                         // This stores the full count, not the difference just sent, so the next
                         // exchange subtracts from this new total.
-                        SPUtils.put(App.getContext(), "haveExchangeSteps", steps);
+                        SPUtils.put(App.getContext(), "haveExchangeSteps", sentTotal);
                         SPUtils.put(App.getContext(), "currentTime", System.currentTimeMillis() + "");
                         tv_zyz.setText(userLuckValue);
                         ToastUtils.showToast(getActivity(), "兑换成功~");
