@@ -115,7 +115,7 @@ public class OrderFragment extends LazyLoadBaseFragment {
                     // here or below and ends in the catch, which shows state 2.
                     JSONObject responseBody = (JSONObject) JSON.toJSON(response.body().getResponseBody());
                     // Only status "000000" touches the list. Any other code leaves the previous
-                    // rows in place and leaves state 1 showing.
+                    // rows in place and shows state 2.
                     if ("000000".equals(responseBody.getJSONObject("status").getString("statusCode"))) {
                         // The list is cleared only after the status check passes, so a rejected
                         // response keeps the rows already on screen.
@@ -166,6 +166,8 @@ public class OrderFragment extends LazyLoadBaseFragment {
                                 pullToBothLayout.showView(2);
                             }
                         }
+                    } else if (pullToBothLayout != null) {
+                        pullToBothLayout.showView(2);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -243,6 +245,8 @@ public class OrderFragment extends LazyLoadBaseFragment {
                                 pullToBothLayout.showView(2);
                             }
                         }
+                    } else if (pullToBothLayout != null) {
+                        pullToBothLayout.showView(2);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -322,6 +326,8 @@ public class OrderFragment extends LazyLoadBaseFragment {
                                 pullToBothLayout.showView(2);
                             }
                         }
+                    } else if (pullToBothLayout != null) {
+                        pullToBothLayout.showView(2);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -352,11 +358,13 @@ public class OrderFragment extends LazyLoadBaseFragment {
     @SuppressLint("SetTextI18n")
     public void onEvent(String result) {
         try {
-            // Only the "confirm" event does anything: it reloads the shipped-orders list. All
-            // other strings are ignored.
+            // Only the "confirm" event does anything: it reloads the shipped-orders list in the
+            // shipped tab. All other strings are ignored.
             switch (result) {
                 case "confirm":
-                    loadHaveSendOrders();
+                    if (orderType == 2) {
+                        loadHaveSendOrders();
+                    }
                     break;
                 default:
                     break;
@@ -423,7 +431,9 @@ public class OrderFragment extends LazyLoadBaseFragment {
     @Override
     protected void initView(View mView) {
         // Subscribes for the "confirm" event. The matching unregister happens in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         // The adapter is built once and reused when the view is recreated, so it keeps the same
         // orderList and click handlers. The RecyclerView setup below runs for every new view.
