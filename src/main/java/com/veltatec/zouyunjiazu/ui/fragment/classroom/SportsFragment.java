@@ -68,6 +68,7 @@ public class SportsFragment extends LazyLoadBaseFragment {
             pageBody.setPagingInfo(bean);
             // 下拉刷新数据
             sportsList.clear();
+            sportsAdapter.notifyDataSetChanged();
         } else {
             bean.setPage(page);
             bean.setPageSize(pageSize);
@@ -82,7 +83,8 @@ public class SportsFragment extends LazyLoadBaseFragment {
                     // Any missing node or wrong type from here on throws and lands in the catch
                     // below.
                     JSONObject responseObject = (JSONObject) JSON.toJSON(response.body().getResponseBody());
-                    // Only statusCode "000000" adds rows; any other code just ends the refresh.
+                    // Only statusCode "000000" adds rows; any other code ends the refresh and, for
+                    // load-more, steps the page back.
                     if ("000000".equals(responseObject.getJSONObject("status").getString("statusCode"))) {
                         JSONArray jsonArray = responseObject.getJSONObject("data").getJSONArray("dataList");
                         if (jsonArray.size() > 0) {
@@ -127,6 +129,9 @@ public class SportsFragment extends LazyLoadBaseFragment {
                             pullToBothLayout.showView(0);
                         }
                     } else {
+                        if (!refreshing) {
+                            page--;
+                        }
                         finishRefreshing();
                         pullToBothLayout.showView(0);
                     }
@@ -134,11 +139,15 @@ public class SportsFragment extends LazyLoadBaseFragment {
                     e.printStackTrace();
                     finishRefreshing();
                     pullToBothLayout.showView(0);
+                    sportsAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             protected void onFailure(Throwable throwable) {
+                if (!refreshing) {
+                    page--;
+                }
                 finishRefreshing();
                 pullToBothLayout.showView(0);
 
