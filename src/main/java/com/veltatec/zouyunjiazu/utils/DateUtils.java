@@ -153,7 +153,11 @@ public class DateUtils {
 
     public static String formatString(String s) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return dateFormat.format(s);
+        try {
+            return dateFormat.format(dateFormat.parse(s));
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /**
