@@ -73,10 +73,13 @@ public class GPSUtils {
                 bo.setLatitude(latitude);
                 bo.setLongitude(longitude);
                 bo.setLocation(aMapLocation.getAddress());
-                // The stored userId must be numeric. A missing key gives "", and Integer.parseInt
-                // throws NumberFormatException inside the listener.
-                bo.setUserid(Integer.parseInt(""+SPUtils.get(App.getContext(),"userId","")));
-                upLoadLocation(bo);
+                // The stored userId must be numeric. A missing key gives "", and then nothing is
+                // uploaded.
+                String userId = ""+SPUtils.get(App.getContext(),"userId","");
+                if (!userId.isEmpty()) {
+                    bo.setUserid(Integer.parseInt(userId));
+                    upLoadLocation(bo);
+                }
             } else {
                 //错误码信息
                 location.onFail(errorCode);
@@ -108,6 +111,10 @@ public class GPSUtils {
         // Each call creates a new client and replaces the callback that the listener reports to.
         // The listener dereferences this field, so getLocation must run before any fix arrives.
         this.location =location;
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(mContext);
         //初始化定位参数
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
