@@ -87,8 +87,9 @@ public class IMTimeUtils {
 
         date.setTime(myDate);
 
+        today.add(Calendar.DAY_OF_YEAR, -1);
         b = date.get(Calendar.YEAR) == today.get(Calendar.YEAR) && date
-                .get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR) == -1;
+                .get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
 
         return b;
     }
@@ -99,7 +100,7 @@ public class IMTimeUtils {
     @SuppressLint("SimpleDateFormat")
     private String todayTime(String s) {
         String sd;
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         Date date = new Date();
         date.setTime(Long.parseLong(s));
         sd = sdf.format(date);
