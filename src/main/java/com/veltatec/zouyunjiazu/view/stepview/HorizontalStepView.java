@@ -115,7 +115,7 @@ public class HorizontalStepView extends View {
         mUpTextSize = typedArray.getDimension(R.styleable.HorizontalStepView_upTextSize, 20);
         mUpFinishedColor = typedArray.getColor(R.styleable.HorizontalStepView_upFinishedColor, Color.parseColor("#8BEA2A"));
         mUpTodoColor = typedArray.getColor(R.styleable.HorizontalStepView_upTodoColor, Color.parseColor("#EC2A6A"));
-        mUpTextPadding = (int) typedArray.getDimension(R.styleable.HorizontalStepView_downTextPadding, Util.dip2px(getContext(), 10));
+        mUpTextPadding = (int) typedArray.getDimension(R.styleable.HorizontalStepView_upTextPadding, Util.dip2px(getContext(), 10));
 
         // The down-text defaults fall back to the up-text values.
         mDownTextSize = typedArray.getDimension(R.styleable.HorizontalStepView_downTextSize, mUpTextSize);
@@ -205,9 +205,11 @@ public class HorizontalStepView extends View {
         mHorizontalValue = mHeight / 2;
 
         // Worked example: width 600, padding 20 on each side, radius 5 and 3 points give (560 -
-        // 10) / 2 = 275. The centres are then 25, 300 and 575. A point count of 1 divides by zero
-        // here.
-        mTwoPointLengthValue = (mEnd - mStart - mBigPointRadius * 2) / (mPointCount - 1);
+        // 10) / 2 = 275. The centres are then 25, 300 and 575. Fewer than two points keep the
+        // previous spacing.
+        if (mPointCount > 1) {
+            mTwoPointLengthValue = (mEnd - mStart - mBigPointRadius * 2) / (mPointCount - 1);
+        }
     }
 
     @Override
@@ -353,9 +355,12 @@ public class HorizontalStepView extends View {
 
     /**
      * Recomputes spacing after the point count changes, using mStart and mEnd from the last
-     * layout. Lists of size 1 divide by zero here.
+     * layout. Fewer than two points keep the previous spacing.
      */
     private void checkDatas(){
+        if (mPointCount < 2) {
+            return;
+        }
         int twoPointLengthValue = (mEnd - mStart-mBigPointRadius*2) / (mPointCount - 1);
         if(twoPointLengthValue != mTwoPointLengthValue){
              mTwoPointLengthValue = twoPointLengthValue;
