@@ -341,8 +341,6 @@ public class DialogHelper {
         ali_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listener hears 1 on this tap as well, before any confirm.
-                listener.selectPayWay(1);
                 ali_select.setImageResource(R.drawable.moren_select);
                 wx_select.setImageResource(R.drawable.address_unselected);
                 payWay = 1;

@@ -81,7 +81,12 @@ public class JoinTeamTest extends MineEntry {
         waitFor(() -> (boolean) SPUtils.get(join, "isJoinPay", false));
         click(join, R.id.tv_pay);
         waitFor(() -> ShadowDialog.getLatestDialog() != payWay && ShadowDialog.getLatestDialog().findViewById(R.id.ali_select) != null);
+        int shown = ShadowToast.shownToastCount();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ali_select));
+        settle();
+        // Choosing Alipay starts no payment until the choice is confirmed.
+        assertEquals(shown, ShadowToast.shownToastCount());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitFor(() -> "支付失败~".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(join.isFinishing());
         assertEquals("0", SPUtils.get(join, "isMember", ""));
