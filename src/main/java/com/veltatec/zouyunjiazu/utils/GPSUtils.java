@@ -27,7 +27,7 @@ public class GPSUtils {
      * contexts are ignored. upLoadLocation casts that context to Activity.
      */
     @SuppressLint("StaticFieldLeak")
-    private static GPSUtils gpsUtils;
+    private static volatile GPSUtils gpsUtils;
     private Context mContext;
     private AMapLocationClient mLocationClient;
     private LocationCallback location;

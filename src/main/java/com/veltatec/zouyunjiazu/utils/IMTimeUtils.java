@@ -17,7 +17,7 @@ public class IMTimeUtils {
     /**
      * Lazily created singleton. It holds no state of its own.
      */
-    private static IMTimeUtils imTimeUtils;
+    private static volatile IMTimeUtils imTimeUtils;
 
     /**
      * A new ThreadLocal is made on each call, so every call gets a fresh formatter that is never

@@ -2,7 +2,7 @@ package com.brarovik.adsdk.configsdk.controller.util;
 
 public class ADUtil {
 
-    private static ADUtil instance;
+    private static volatile ADUtil instance;
 
     private ADUtil() {
     }
