@@ -29,10 +29,9 @@ public class SportsAdapter extends BaseQuickAdapter<SportsEntity, BaseViewHolder
         LinearLayout llOneSmall=helper.getView(R.id.ll_one_small);
         LinearLayout llThree=helper.getView(R.id.ll_three);
         FrameLayout bannerContainer=helper.getView(R.id.banner_container);
-        // standby1 picks the layout: "1" uses ll_one_big, "2" ll_three, "3" ll_one_small. A null
-        // standby1 throws NullPointerException in the switch. Any other value leaves all three
-        // containers as the row was last bound.
-        switch (item.getStandby1()){
+        // standby1 picks the layout: "1" uses ll_one_big, "2" ll_three, "3" ll_one_small. Any other
+        // value, null included, leaves all three containers as the row was last bound.
+        switch (item.getStandby1() == null ? "" : item.getStandby1()){
             case "1":
                 llOneBig.setVisibility(View.VISIBLE);
                 llOneSmall.setVisibility(View.GONE);

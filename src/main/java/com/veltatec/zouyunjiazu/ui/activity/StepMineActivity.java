@@ -285,10 +285,11 @@ public class StepMineActivity extends BaseActivity {
                             // leaves the list as it is.
                             adapter.notifyDataSetChanged();
                         }
-                    }
+                    } else if (!refreshing) page -= 1;
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (!refreshing) page -= 1;
                 }
             }
 

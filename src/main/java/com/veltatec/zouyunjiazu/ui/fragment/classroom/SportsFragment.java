@@ -97,8 +97,8 @@ public class SportsFragment extends LazyLoadBaseFragment {
                                 List<String> imageList = new ArrayList<>();
                                 // standby1 sets how many preview images a row gets. "1" and "3"
                                 // take picture1, "2" takes picture1 to picture3, and any other
-                                // value gets none. A null standby1 makes the switch throw.
-                                switch (standby1) {
+                                // value, null included, gets none.
+                                switch (standby1 == null ? "" : standby1) {
                                     case "1":
                                         imageList.add(jsonObject.getString("picture1"));
                                         break;
@@ -137,6 +137,9 @@ public class SportsFragment extends LazyLoadBaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!refreshing) {
+                        page--;
+                    }
                     finishRefreshing();
                     pullToBothLayout.showView(0);
                     sportsAdapter.notifyDataSetChanged();
