@@ -277,6 +277,7 @@ public class AddressListActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     loadingDialog.dismiss();
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -170,6 +170,7 @@ public class TeamSelectActivity extends BaseActivity {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     loadingDialog.dismiss();
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -118,6 +118,7 @@ public class CouponFragment extends LazyLoadBaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     llLoad.setVisibility(View.GONE);
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -407,6 +407,8 @@ public class HomeFragmentNew extends BaseFragment implements Handler.Callback {
                     if (llLoad != null) {
                         llLoad.setVisibility(View.GONE);
                     }
+                    freeAdapter.notifyDataSetChanged();
+                    jkAdapter.notifyDataSetChanged();
                 }
             }
         });

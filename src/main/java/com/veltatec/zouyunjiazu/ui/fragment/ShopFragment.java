@@ -365,6 +365,7 @@ public class ShopFragment extends BaseFragment {
                     e.printStackTrace();
                     swipeRefreshLayout.setRefreshing(false);
                     llLoad.setVisibility(View.GONE);
+                    adapter.notifyDataSetChanged();
                 }
             }
 
