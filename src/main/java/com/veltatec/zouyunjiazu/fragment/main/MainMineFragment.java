@@ -296,6 +296,9 @@ public class MainMineFragment extends BaseItemFragment implements SimpleImmersio
 	
 				@Override
 				public void onResponse(ResultBean<OrderNumBean> bean) {
+					if (getActivity() == null) {
+						return;
+					}
 					// "000000" is the only success code; any other code shows the server's
 					// message.
 					if (!bean.getStatus().getStatusCode().equals("000000")) {
@@ -350,6 +353,9 @@ public class MainMineFragment extends BaseItemFragment implements SimpleImmersio
 	
 					@Override
 					public void onResponse(ResultBean<User> bean) {
+						if (getActivity() == null) {
+							return;
+						}
 						if(!bean.getStatus().getStatusCode().equals("000000")) {
 							Toast.makeText(getActivity(), bean.getStatus().getStatusMessage(), Toast.LENGTH_SHORT).show();
 						}else {

@@ -278,6 +278,9 @@ public class ShopFragment extends BaseFragment {
         call.enqueue(new BaseCallback<SportsCallBackEntity>(getActivity()) {
             @Override
             protected void onSuccess(Response<SportsCallBackEntity> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 JSONObject object = (JSONObject) JSON.toJSON(response.body().getResponseBody());
                 // Only statusCode "000000" counts as success. Any other code, an empty data array,
                 // or an error leaves the current banners unchanged.
