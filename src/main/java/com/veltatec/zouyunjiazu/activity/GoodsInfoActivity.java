@@ -192,6 +192,7 @@ public class GoodsInfoActivity extends BaseActivity {
             @Override
             public void onError(HttpCall request, Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "收藏失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -230,6 +231,7 @@ public class GoodsInfoActivity extends BaseActivity {
             @Override
             public void onError(HttpCall request, Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "下单失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -191,7 +191,7 @@ public class MyAddressActivity extends BaseActivity {
         OkHttpClientManager.postAsyn(Urls.DELETE_USER_ADDRESS, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
             public void onError(HttpCall request, Exception e) {
-
+                Toast.makeText(MyAddressActivity.this, "删除失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

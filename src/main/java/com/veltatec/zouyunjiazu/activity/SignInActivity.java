@@ -165,7 +165,7 @@ public class SignInActivity extends BaseActivity {
         OkHttpClientManager.postAsyn(Urls.REGIST, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(SignInActivity.this, "注册失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -196,6 +196,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             protected void onError(Throwable t) {
+                ToastUtils.showToast(App.getContext(), "登录失败!");
+                loadDialog.dismiss();
+                finish();
             }
         });
     }

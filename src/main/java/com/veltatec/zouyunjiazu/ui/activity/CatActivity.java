@@ -404,7 +404,7 @@ public class CatActivity extends BaseActivity {
 
                     @Override
                     protected void onError(Throwable t) {
-
+                        ToastUtils.showToast(CatActivity.this, "修改数量失败~");
                     }
                 });
     }
@@ -449,7 +449,7 @@ public class CatActivity extends BaseActivity {
 
                     @Override
                     protected void onError(Throwable t) {
-
+                        ToastUtils.showToast(CatActivity.this, "删除失败~");
                     }
                 });
     }

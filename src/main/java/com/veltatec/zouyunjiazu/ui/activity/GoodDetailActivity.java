@@ -330,6 +330,7 @@ public class GoodDetailActivity extends BaseActivity {
             }
             @Override
             protected void onError(Throwable t) {
+                ToastUtils.showToast(GoodDetailActivity.this, "收藏失败~");
             }
         });
     }
@@ -516,7 +517,7 @@ public class GoodDetailActivity extends BaseActivity {
 
             @Override
             protected void onError(Throwable t) {
-
+                ToastUtils.showToast(GoodDetailActivity.this, "购物车添加失败~");
             }
         });
     }

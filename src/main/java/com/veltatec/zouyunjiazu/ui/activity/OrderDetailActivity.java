@@ -122,6 +122,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             protected void onError(Throwable t) {
+                ToastUtils.showToast(OrderDetailActivity.this, "确认失败~");
             }
         });
     }

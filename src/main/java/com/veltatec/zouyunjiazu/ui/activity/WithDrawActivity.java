@@ -177,6 +177,7 @@ public class WithDrawActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable error) {
+                ToastUtils.showToast(WithDrawActivity.this, "提现失败~");
             }
         });
 

@@ -746,6 +746,7 @@ public class HomeFragmentNew extends BaseFragment implements Handler.Callback {
         ApiClient.getInstance().exchangeLuckyValue(requestBody).enqueue(new BaseCallback<SportsCallBackEntity>(getActivity()) {
             @Override
             protected void onError(Throwable t) {
+                ToastUtils.showToast(App.getContext(), "兑换失败~");
             }
 
             @Override

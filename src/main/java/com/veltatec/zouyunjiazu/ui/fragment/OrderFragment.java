@@ -562,9 +562,10 @@ public class OrderFragment extends LazyLoadBaseFragment {
                 }
             }
 
-            // A failed call leaves the row in place and gives no feedback.
+            // A failed call leaves the row in place and shows a failure toast.
             @Override
             protected void onError(Throwable t) {
+                ToastUtils.showToast(App.getContext(), "确认失败~");
             }
         });
     }
