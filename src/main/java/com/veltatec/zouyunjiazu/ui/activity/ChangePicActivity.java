@@ -103,9 +103,13 @@ public class ChangePicActivity extends BaseActivity {
         Bitmap bitmap = null;
         switch (requestCode) {
             case galleryRequestCode:
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
-                // This relies on the selector returning at least one entry. get(0) throws on an
-                // empty list.
+                if (mSelectList.isEmpty()) {
+                    break;
+                }
                 String newPath = mSelectList.get(0).getPath();
                 bitmap = BitmapFactory.decodeFile(newPath);
                 iv_pic.setImageBitmap(bitmap);
