@@ -32,7 +32,7 @@ public class CompanyActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return 2131427361;
+        return R.layout.aty_company;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CompanyActivity extends BaseActivity {
         // init() has to stay last.
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(true);
-        immersionBar.statusBarColor(2131034220);
+        immersionBar.statusBarColor(R.color.colorTitle);
         immersionBar.init();
         initToolBarCanBack();
         // Runs after initToolBarCanBack so the title goes to the bar that call sets up.

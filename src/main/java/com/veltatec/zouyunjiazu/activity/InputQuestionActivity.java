@@ -37,14 +37,14 @@ public class InputQuestionActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return 2131427366;
+        return R.layout.aty_input_question;
     }
 
     @Override
     public void initView(View view) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarDarkFont(true);
-        mImmersionBar.statusBarColor(2131034220);
+        mImmersionBar.statusBarColor(R.color.colorTitle);
         mImmersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("提交反馈");
@@ -95,7 +95,7 @@ public class InputQuestionActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131492864, menu);
+        getMenuInflater().inflate(R.menu.menu_compose, menu);
         return true;
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.activity.base.BaseActivity;
 import com.veltatec.zouyunjiazu.permission.PermissionHelper;
 import com.veltatec.zouyunjiazu.permission.PermissionInterface;
@@ -37,7 +38,7 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return 2131427367;
+        return R.layout.aty_launcher;
     }
 
     @Override
@@ -52,7 +53,7 @@ public class LauncherActivity extends BaseActivity {
         mImmersionBar.statusBarDarkFont(true);
         mImmersionBar.transparentNavigationBar();
         mImmersionBar.init();
-        setContentView(2131427367);
+        setContentView(R.layout.aty_launcher);
         // handleMessage ignores msg.what, so the value 1 only has to match nothing.
         mHandler.sendEmptyMessageDelayed(1, waitingSeconds);
     }

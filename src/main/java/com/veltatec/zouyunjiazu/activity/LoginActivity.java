@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return 2131427368;
+        return R.layout.aty_login;
     }
 
     @Override

@@ -45,14 +45,14 @@ public class LuckyDetailActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return 2131427357;
+        return R.layout.aty_lucky_detail;
     }
 
     @Override
     public void initView(View view) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarDarkFont(true);
-        mImmersionBar.statusBarColor(2131034220);
+        mImmersionBar.statusBarColor(R.color.colorTitle);
         mImmersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("走运值");

@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return 2131427369;
+        return R.layout.aty_main;
     }
 
     @Override
@@ -99,27 +99,27 @@ public class MainActivity extends BaseActivity {
         // Started from the application context, so the service is not tied to this activity.
         TodayStepManager.startTodayStepService(getApplication());//启动计步服务
 
-        first_img = (ImageView) $(2131230964);
-        aotu_img = (ImageView) $(2131230966);
-        forum_img = (ImageView) $(2131230965);
-        market_img = (ImageView) $(2131230963);
-        mine_img = (ImageView) $(2131230962);
+        first_img = (ImageView) $(R.id.first_img);
+        aotu_img = (ImageView) $(R.id.aotu_img);
+        forum_img = (ImageView) $(R.id.forum_img);
+        market_img = (ImageView) $(R.id.market_img);
+        mine_img = (ImageView) $(R.id.mine_img);
 
-        first_tv = (TextView) $(2131231207);
-        aotu_tv = (TextView) $(2131231209);
-        forum_tv = (TextView) $(2131231208);
-        market_tv = (TextView) $(2131231206);
-        mine_tv = (TextView) $(2131231205);
+        first_tv = (TextView) $(R.id.first_tv);
+        aotu_tv = (TextView) $(R.id.aotu_tv);
+        forum_tv = (TextView) $(R.id.forum_tv);
+        market_tv = (TextView) $(R.id.market_tv);
+        mine_tv = (TextView) $(R.id.mine_tv);
 
-        first_rl = (RelativeLayout) $(2131231004);
+        first_rl = (RelativeLayout) $(R.id.first_rl);
         first_rl.setOnClickListener(this);
-        auto_rl = (RelativeLayout) $(2131231006);
+        auto_rl = (RelativeLayout) $(R.id.auto_rl);
         auto_rl.setOnClickListener(this);
-        forum_rl = (RelativeLayout) $(2131231005);
+        forum_rl = (RelativeLayout) $(R.id.forum_rl);
         forum_rl.setOnClickListener(this);
-        market_rl = (RelativeLayout) $(2131231003);
+        market_rl = (RelativeLayout) $(R.id.market_rl);
         market_rl.setOnClickListener(this);
-        mine_rl = (RelativeLayout) $(2131231002);
+        mine_rl = (RelativeLayout) $(R.id.mine_rl);
         mine_rl.setOnClickListener(this);
 
         fragmentManger = getSupportFragmentManager();
@@ -351,23 +351,23 @@ public class MainActivity extends BaseActivity {
         // Each tab updates its highlight and the visible fragment. The two calls are independent,
         // so their order does not matter.
         switch (v.getId()) {
-            case 2131231004:
+            case R.id.first_rl:
                 initMenu(1);
                 setMenuItem(1);
                 break;
-            case 2131231006:
+            case R.id.auto_rl:
                 initMenu(2);
                 setMenuItem(2);
                 break;
-            case 2131231005:
+            case R.id.forum_rl:
                 initMenu(3);
                 setMenuItem(3);
                 break;
-            case 2131231003:
+            case R.id.market_rl:
                 initMenu(4);
                 setMenuItem(4);
                 break;
-            case 2131231002:
+            case R.id.mine_rl:
                 initMenu(5);
                 setMenuItem(5);
                 break;

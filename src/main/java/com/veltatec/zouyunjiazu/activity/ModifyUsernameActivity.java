@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.veltatec.zouyunjiazu.R;
 import com.veltatec.zouyunjiazu.activity.base.BaseActivity;
 import com.veltatec.zouyunjiazu.app.MyApplication;
 import com.veltatec.zouyunjiazu.bean.RequestBean;
@@ -35,7 +36,7 @@ public class ModifyUsernameActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return 2131427370;
+        return R.layout.aty_modify_username;
     }
 
     @Override
@@ -49,13 +50,13 @@ public class ModifyUsernameActivity extends BaseActivity {
     public void initView(View view) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(true);
-        immersionBar.statusBarColor(2131034220);
+        immersionBar.statusBarColor(R.color.colorTitle);
         immersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("修改用户名");
 
-        clearBtn=(ImageView)findViewById(2131230856);
-        username=(EditText)findViewById(2131231347);
+        clearBtn=(ImageView)findViewById(R.id.clear_btn);
+        username=(EditText)findViewById(R.id.username);
         username.setText(user.getUserName());
         // Puts the cursor at the end of the prefilled name.
         username.extendSelection(user.getUserName().length());
@@ -83,14 +84,14 @@ public class ModifyUsernameActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131492864, menu);
+        getMenuInflater().inflate(R.menu.menu_compose, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only this menu item submits. The method returns true for every item.
-        if (item.getItemId() == 2131231028) {
+        if (item.getItemId() == R.id.action_compose) {
             // Input is trimmed, so a name of only spaces counts as empty and is rejected.
             String name=username.getText().toString().trim();
             if (TextUtils.isEmpty(name)){

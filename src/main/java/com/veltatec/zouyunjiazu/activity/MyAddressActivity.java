@@ -55,21 +55,21 @@ public class MyAddressActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return 2131427371;
+        return R.layout.aty_my_address;
     }
 
     @Override
     public void initView(View view) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(true);
-        immersionBar.statusBarColor(2131034220);
+        immersionBar.statusBarColor(R.color.colorTitle);
         immersionBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("收货地址管理");
 
         linearLayoutManager = new LinearLayoutManager(this);
         adapter = new MyAddressAdapter(this);
-        recyclerview = (RecyclerView) findViewById(2131231089);
+        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.setAdapter(adapter);
 

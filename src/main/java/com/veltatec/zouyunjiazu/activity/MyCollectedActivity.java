@@ -74,7 +74,7 @@ public class MyCollectedActivity extends BaseActivity {
     public void initView(View layout) {
         ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.statusBarDarkFont(true);
-        statusBar.statusBarColor(2131034220);
+        statusBar.statusBarColor(R.color.colorTitle);
         statusBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("我的收藏");
@@ -98,7 +98,7 @@ public class MyCollectedActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return 2131427372;
+        return R.layout.aty_my_collected;
     }
 
     @Override

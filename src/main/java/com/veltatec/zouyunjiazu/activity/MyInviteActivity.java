@@ -112,7 +112,7 @@ public class MyInviteActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return 2131427373;
+        return R.layout.aty_my_invite;
     }
 
     @Override

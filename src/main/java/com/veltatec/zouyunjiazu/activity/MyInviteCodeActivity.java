@@ -40,7 +40,7 @@ public class MyInviteCodeActivity extends BaseActivity {
     public User user;
 
     private void initPopup(View view) {
-        View contentView = View.inflate(this, 2131427490, null);
+        View contentView = View.inflate(this, R.layout.popup_share, null);
         // The popup is built only on the first call. Later calls reuse it with its first content
         // view and settings.
         if (popupWindow == null) {
@@ -51,7 +51,7 @@ public class MyInviteCodeActivity extends BaseActivity {
             // 设置背景
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
             // 设置显示/隐藏动画
-            popupWindow.setAnimationStyle(2131755010);
+            popupWindow.setAnimationStyle(R.style.pop);
         }
         contentView.findViewById(R.id.cancle).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class MyInviteCodeActivity extends BaseActivity {
                     startActivity(intent);
                     return;
                 }
-                    Bitmap bmp = BitmapFactory.decodeResource(MyInviteCodeActivity.this.getResources(), 2131558453);
+                    Bitmap bmp = BitmapFactory.decodeResource(MyInviteCodeActivity.this.getResources(), R.mipmap.ic_logo);
                     // This uses the same link, icon and texts as the timeline button. The only
                     // difference is the first argument: false here, true there.
                     WXShareManager.getInstance(MyInviteCodeActivity.this).shareUrlToWX(false, "http://www.invite.example/shareVideo/register.html?code=" + user.getUserMyInvitationCode(), bmp, "注册即送58元", "走运小助手，红包天天有");
@@ -82,7 +82,7 @@ public class MyInviteCodeActivity extends BaseActivity {
                     startActivity(intent);
                     return;
                 }
-                Bitmap bmp = BitmapFactory.decodeResource(MyInviteCodeActivity.this.getResources(), 2131558453);
+                Bitmap bmp = BitmapFactory.decodeResource(MyInviteCodeActivity.this.getResources(), R.mipmap.ic_logo);
                 WXShareManager.getInstance(MyInviteCodeActivity.this).shareUrlToWX(true, "http://www.invite.example/shareVideo/register.html?code=" + user.getUserMyInvitationCode(), bmp, "注册即送58元", "走运小助手，红包天天有");
             }
         });
@@ -163,7 +163,7 @@ public class MyInviteCodeActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return 2131427374;
+        return R.layout.aty_my_invite_code;
     }
 
     @Override

@@ -120,23 +120,23 @@ public class OrderInfoActivity extends BaseActivity {
         statusBar.init();
         initToolBarCanBack();
         getSupportActionBar().setTitle("订单详情");
-        status = (TextView) findViewById(2131231164);
-        productImage = (ImageView) findViewById(2131231076);
-        cancleorder = findViewById(2131230847);
+        status = (TextView) findViewById(R.id.status);
+        productImage = (ImageView) findViewById(R.id.goods_pic);
+        cancleorder = findViewById(R.id.cancleorder);
         title = findViewById(R.id.title);
-        num = findViewById(2131231049);
-        text1 = findViewById(2131231191);
-        needtopay = findViewById(2131231040);
-        paymoney = findViewById(2131231063);
-        paytime = findViewById(2131231064);
-        ordernum = findViewById(2131231053);
-        integral = findViewById(2131230973);
-        price = findViewById(2131231072);
-        name = findViewById(2131231037);
-        phone = findViewById(2131231068);
-        addressstr = findViewById(2131230789);
+        num = findViewById(R.id.num);
+        text1 = findViewById(R.id.text1);
+        needtopay = findViewById(R.id.needtopay);
+        paymoney = findViewById(R.id.paymoney);
+        paytime = findViewById(R.id.paytime);
+        ordernum = findViewById(R.id.ordernum);
+        integral = findViewById(R.id.integral);
+        price = findViewById(R.id.price);
+        name = findViewById(R.id.name);
+        phone = findViewById(R.id.phone);
+        addressstr = findViewById(R.id.address);
 
-        HorizontalStepView stepView = (HorizontalStepView) findViewById(2131231166);
+        HorizontalStepView stepView = (HorizontalStepView) findViewById(R.id.stepview);
 
         List<String> list = new ArrayList<>();
         list.add("已发货");
@@ -150,7 +150,7 @@ public class OrderInfoActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return 2131427375;
+        return R.layout.aty_order_info;
     }
 
     @Override

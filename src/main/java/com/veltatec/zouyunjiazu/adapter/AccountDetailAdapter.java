@@ -69,7 +69,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427417, parent, false);
+        View view = inflater.inflate(R.layout.item_account_detail, parent, false);
         return new AccountDetailViewHolder(view);
     }
 
@@ -82,8 +82,8 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public AccountDetailViewHolder(@NonNull View itemView) {
             super(itemView);
-            rootLayout = itemView.findViewById(2131230982);
-            amountView= itemView.findViewById(2131230862);
+            rootLayout = itemView.findViewById(R.id.item_layout);
+            amountView= itemView.findViewById(R.id.amount);
             messageView= itemView.findViewById(R.id.title);
             timeView= itemView.findViewById(R.id.time);
         }

@@ -100,7 +100,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427425, parent, false);
+        View view = inflater.inflate(R.layout.item_all_order, parent, false);
         return new OrderViewHolder(view);
     }
 
@@ -117,15 +117,15 @@ public class AllOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public OrderViewHolder(@NonNull View itemView) {
             super(itemView);
-            rootLayout = itemView.findViewById(2131230982);
-            statusText = itemView.findViewById(2131231061);
-            goodsImage = itemView.findViewById(2131231076);
-            actionButton = itemView.findViewById(2131231060);
+            rootLayout = itemView.findViewById(R.id.item_layout);
+            statusText = itemView.findViewById(R.id.order_status);
+            goodsImage = itemView.findViewById(R.id.goods_pic);
+            actionButton = itemView.findViewById(R.id.pay);
             goodsNameText= itemView.findViewById(R.id.title);
-            goodsCountText= itemView.findViewById(2131231049);
+            goodsCountText= itemView.findViewById(R.id.num);
             totalCountText= itemView.findViewById(R.id.text2);
-            totalPriceText= itemView.findViewById(2131230807);
-            goodsPriceText=itemView.findViewById(2131231072);
+            totalPriceText= itemView.findViewById(R.id.allprice);
+            goodsPriceText=itemView.findViewById(R.id.price);
         }
     }
 

@@ -81,7 +81,7 @@ public class MainSecondProductAdapter extends RecyclerView.Adapter<RecyclerView.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427422, parent, false);
+        View view = inflater.inflate(R.layout.item_main_second_product, parent, false);
         return new ProductViewHolder(view);
     }
 
@@ -112,13 +112,13 @@ public class MainSecondProductAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ProductViewHolder(@NonNull View itemView) {
             super(itemView);
-            rootLayout = itemView.findViewById(2131230982);
-            luckText = itemView.findViewById(2131231020);
+            rootLayout = itemView.findViewById(R.id.item_layout);
+            luckText = itemView.findViewById(R.id.lucky_num);
             nameText = itemView.findViewById(R.id.title);
-            freeShippingText = itemView.findViewById(2131231071);
-            salesText = itemView.findViewById(2131231123);
-            priceText = itemView.findViewById(2131231072);
-            goodsImage = itemView.findViewById(2131231076);
+            freeShippingText = itemView.findViewById(R.id.postage);
+            salesText = itemView.findViewById(R.id.sell_num);
+            priceText = itemView.findViewById(R.id.price);
+            goodsImage = itemView.findViewById(R.id.goods_pic);
         }
     }
 }

@@ -26,7 +26,7 @@ public class AccountDetailActivityTest extends BScreenTestBase {
         menu(fill, R.id.submit);
         waitFor(fill::isFinishing);
         View row = row(start(LuckyDetailActivity.class).recyclerview, 0);
-        assertEquals("+20", text(row, 2131230862));
+        assertEquals("+20", text(row, R.id.amount));
         assertEquals("填写邀请码", text(row, R.id.title));
     }
 
@@ -36,7 +36,7 @@ public class AccountDetailActivityTest extends BScreenTestBase {
         addAddress("张三");
         payWithBalance(preOrder(2, 1));
         View row = row(start(AccountDetailActivity.class).recyclerview, 0);
-        assertEquals("-59.0", text(row, 2131230862));
+        assertEquals("-59.0", text(row, R.id.amount));
         assertEquals("购买商品", text(row, R.id.title));
     }
 }

@@ -22,7 +22,7 @@ public class AllOrderActivityTest extends BScreenTestBase {
     }
 
     private static String status(AllOrderFragment tab) {
-        return ((TextView) row(tab.recyclerview, 0).findViewById(2131231061)).getText().toString();
+        return ((TextView) row(tab.recyclerview, 0).findViewById(R.id.order_status)).getText().toString();
     }
 
     @Test
@@ -44,7 +44,7 @@ public class AllOrderActivityTest extends BScreenTestBase {
         orders.viewPager.setCurrentItem(4);
         assertEquals(View.VISIBLE, ((AllOrderFragment) orders.fragments.get(4)).nodata.getVisibility());
 
-        click(row(unpaid.recyclerview, 0).findViewById(2131231060));
+        click(row(unpaid.recyclerview, 0).findViewById(R.id.pay));
         Intent pay = next();
         assertEquals(OrderInputActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(39.9f, ((OrderBean) pay.getSerializableExtra(OrderInputActivity.ORDER)).getOrderMoney(), 0.001);
@@ -62,7 +62,7 @@ public class AllOrderActivityTest extends BScreenTestBase {
         // Both orders hold the same goods: each row shows them whole.
         for (int i = 0; i < 2; i++) {
             assertEquals("跑步腰包", ((TextView) row(all.recyclerview, i).findViewById(R.id.title)).getText().toString());
-            assertEquals("59.0", ((TextView) row(all.recyclerview, i).findViewById(2131231072)).getText().toString());
+            assertEquals("59.0", ((TextView) row(all.recyclerview, i).findViewById(R.id.price)).getText().toString());
         }
         click(row(all.recyclerview, 1));
         OrderInfoActivity info = start(OrderInfoActivity.class, next());

@@ -27,17 +27,17 @@ public class MainActivityTest extends BTestBase {
     public void fiveTabsShowTheirPages() {
         MainActivity main = startMain();
         assertTrue(main.mainFirstFragment.isVisible());
-        click(main, 2131231006);
+        click(main, R.id.auto_rl);
         assertTrue(main.mainSecondFragment.isVisible() && main.aotu_tv.isSelected());
         assertFalse(main.mainFirstFragment.isVisible() || main.first_tv.isSelected());
-        click(main, 2131231005);
+        click(main, R.id.forum_rl);
         assertTrue(main.mainThirdFragment.isVisible() && main.forum_img.isSelected());
-        click(main, 2131231003);
+        click(main, R.id.market_rl);
         assertTrue(main.mainForthFragment.isVisible() && main.market_tv.isSelected());
-        click(main, 2131231002);
+        click(main, R.id.mine_rl);
         assertTrue(main.mineFragment.isVisible() && main.mine_tv.isSelected());
         assertFalse(main.mainSecondFragment.isVisible() || main.mainThirdFragment.isVisible() || main.mainForthFragment.isVisible());
-        click(main, 2131231004);
+        click(main, R.id.first_rl);
         assertTrue(main.mainFirstFragment.isVisible() && main.first_img.isSelected());
         assertFalse(main.mineFragment.isVisible());
     }

@@ -16,11 +16,11 @@ public class ModifyUsernameActivityTest extends BScreenTestBase {
         loginB(PHONE);
         ModifyUsernameActivity modify = start(ModifyUsernameActivity.class);
         assertEquals("测试用户", modify.username.getText().toString());
-        click(modify, 2131230856);
-        menu(modify, 2131231028);
+        click(modify, R.id.clear_btn);
+        menu(modify, R.id.action_compose);
         toast("请填写用户名！");
-        type(modify, 2131231347, "新名字");
-        menu(modify, 2131231028);
+        type(modify, R.id.username, "新名字");
+        menu(modify, R.id.action_compose);
         toast("修改成功！");
         assertEquals("新名字", server.user(PHONE).getString("userName"));
         assertEquals("新名字", MyApplication.getInstance().currentUser.getUserName());

@@ -48,7 +48,7 @@ public class SetingActivityTest extends BTestBase {
         ActivityController<SetingActivity> controller = Robolectric.buildActivity(SetingActivity.class).setup();
         Intent modify = opened(controller.get(), R.id.setusername);
         ModifyUsernameActivity screen = start(ModifyUsernameActivity.class, modify);
-        type(screen, 2131231347, "新昵称");
+        type(screen, R.id.username, "新昵称");
         shadowOf(screen).clickMenuItem(R.id.action_compose);
         waitFor(screen::isFinishing);
         assertEquals("新昵称", server.user("13800000000").getString("userName"));

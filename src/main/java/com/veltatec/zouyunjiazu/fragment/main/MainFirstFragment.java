@@ -176,7 +176,7 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
         mContentBanner.a(new XBanner.c() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                RequestOptions requestOptions = new RequestOptions().error(2131165331).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate();
+                RequestOptions requestOptions = new RequestOptions().error(R.drawable.banner_error).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate();
                 Glide.with(context).load(model).apply(requestOptions).into((ImageView) view);
             }
         });
@@ -386,7 +386,7 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
             popupWindow.setAnimationStyle(R.style.pop);
         }
         //关闭
-        view.findViewById(2131230844).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss(v);

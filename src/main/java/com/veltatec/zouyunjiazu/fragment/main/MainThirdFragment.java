@@ -81,7 +81,7 @@ public class MainThirdFragment extends BaseItemFragment implements SimpleImmersi
     /**
      * Seven drawable ids indexed by user level; refresh() picks one with getUserLevel().
      */
-    public int [] levels = new int[]{2131558444, 2131558445, 2131558446, 2131558447, 2131558448, 2131558449, 2131558450};
+    public int [] levels = new int[]{R.mipmap.level0, R.mipmap.level1, R.mipmap.level2, R.mipmap.level3, R.mipmap.level4, R.mipmap.level5, R.mipmap.level6};
     /**
      * Seven names, the same length as levels.
      */
@@ -111,7 +111,7 @@ public class MainThirdFragment extends BaseItemFragment implements SimpleImmersi
     @Override
     public void onCreateView(Bundle savedInstanceState) {
         super.onCreateView(savedInstanceState);
-        setContentView(2131427409);
+        setContentView(R.layout.fragment_main_third);
         linearLayoutManager = new LinearLayoutManager(context);
         // The goods strip scrolls horizontally; the task list below keeps the default vertical
         // orientation.
@@ -127,8 +127,8 @@ public class MainThirdFragment extends BaseItemFragment implements SimpleImmersi
                 startActivity(intent);
             }
         } );
-        layout = (NestedScrollView) findViewById(2131230990);
-        recyclerview  = (RecyclerView) findViewById(2131231089);
+        layout = (NestedScrollView) findViewById(R.id.layout);
+        recyclerview  = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.setAdapter(adapter);
 
@@ -166,10 +166,10 @@ public class MainThirdFragment extends BaseItemFragment implements SimpleImmersi
 
               }
         });
-        widthdrawal = (TextView) findViewById(2131231363);
-        balance = (TextView) findViewById(2131230826);
-        name = (TextView) findViewById(2131231037);
-        level = (ImageView) findViewById(2131231009);
+        widthdrawal = (TextView) findViewById(R.id.widthdrawal);
+        balance = (TextView) findViewById(R.id.balance);
+        name = (TextView) findViewById(R.id.name);
+        level = (ImageView) findViewById(R.id.level);
         text = (TextView) findViewById(R.id.text);
         text.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,21 +190,21 @@ public class MainThirdFragment extends BaseItemFragment implements SimpleImmersi
                 }
             }
         });
-        recyclerview1  = (RecyclerView) findViewById(2131231090);
+        recyclerview1  = (RecyclerView) findViewById(R.id.recyclerview1);
         recyclerview1.setLayoutManager(linearLayoutManager1);
         recyclerview1.setAdapter(adapter1);
 
-        mContentBanner = (XBanner) findViewById(2131230830);
+        mContentBanner = (XBanner) findViewById(R.id.banner);
 
-        images.add(2131558407);
-        images.add(2131558408);
-        mContentBanner.a(2131427482, images, null);
+        images.add(R.mipmap.logo_screen_app);
+        images.add(R.mipmap.logo_screen_app_2);
+        mContentBanner.a(R.layout.item_xbanner_show_image, images, null);
         mContentBanner.a(new XBanner.c() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
-                        .error(2131165331)
+                        .error(R.drawable.banner_error)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         ;
@@ -303,23 +303,23 @@ public class MainThirdFragment extends BaseItemFragment implements SimpleImmersi
         }
     }
     private void initPopup(View view) {
-        View popupView = View.inflate(getActivity(), 2131427490, null);
+        View popupView = View.inflate(getActivity(), R.layout.popup_share, null);
         // The PopupWindow is built once, with the first inflated view, and reused on later calls.
         if (popupWindow == null) {
             popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(false);
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-            popupWindow.setAnimationStyle(2131755010);
+            popupWindow.setAnimationStyle(R.style.pop);
         }
 
-        popupView.findViewById(2131230844).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss(v);
             }
         });
-        popupView.findViewById(2131231369).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.wechat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (user==null){
@@ -329,20 +329,20 @@ public class MainThirdFragment extends BaseItemFragment implements SimpleImmersi
                     // Both share buttons build the same link from the user's invitation code and
                     // differ only in the first argument to shareUrlToWX. Without a user they open
                     // login instead.
-                    Bitmap bmp = BitmapFactory.decodeResource(getResources(), 2131558453);
+                    Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
                     WXShareManager.getInstance(getActivity())
                             .shareUrlToWX(false, "http://www.invite.example/shareVideo/register.html?code=" + user.getUserMyInvitationCode(), bmp, "注册即送58元", "走运小助手，红包天天有");
                 }
             }
         });
-        popupView.findViewById(2131231370).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.timelinr).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (user==null){
                     Intent intent = new Intent(getActivity(),LoginActivity.class);
                     startActivity(intent);
                 }else{
-                    Bitmap bmp = BitmapFactory.decodeResource(getResources(), 2131558453);
+                    Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
                     WXShareManager.getInstance(getActivity())
                             .shareUrlToWX(true, "http://www.invite.example/shareVideo/register.html?code=" + user.getUserMyInvitationCode(), bmp, "注册即送58元", "走运小助手，红包天天有");
                 }

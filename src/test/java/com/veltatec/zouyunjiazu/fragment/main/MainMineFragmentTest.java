@@ -32,7 +32,7 @@ public class MainMineFragmentTest extends BTestBase {
 
     private static View mine() {
         MainActivity main = startMain();
-        click(main, 2131231002);
+        click(main, R.id.mine_rl);
         return main.mineFragment.getView();
     }
 

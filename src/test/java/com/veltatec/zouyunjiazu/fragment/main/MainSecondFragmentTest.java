@@ -19,7 +19,7 @@ public class MainSecondFragmentTest extends BTestBase {
 
     private static RecyclerView shop() {
         MainActivity main = startMain();
-        click(main, 2131231006);
+        click(main, R.id.auto_rl);
         RecyclerView grid = main.mainSecondFragment.getView().findViewById(R.id.recyclerview);
         waitFor(() -> grid.getAdapter().getItemCount() == 5);
         return grid;

@@ -31,7 +31,7 @@ import java.time.Duration;
 public class MainThirdFragmentTest extends BTestBase {
 
     private static MainThirdFragment third(MainActivity main) {
-        click(main, 2131231005);
+        click(main, R.id.forum_rl);
         RecyclerView tasks = main.mainThirdFragment.getView().findViewById(R.id.recyclerview1);
         waitFor(() -> tasks.getAdapter().getItemCount() == 5);
         return main.mainThirdFragment;
