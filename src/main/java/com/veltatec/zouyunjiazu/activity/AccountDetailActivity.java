@@ -24,8 +24,8 @@ import com.veltatec.zouyunjiazu.util.Urls;
 
 import java.util.List;
 
-import unnamed.HttpCall;
-import unnamed.JsonConverter;
+import okhttp3.Request;
+import com.google.gson.Gson;
 
 /**
  * Lists the current user's money entries from the account info, as LuckyDetailActivity lists the
@@ -75,7 +75,7 @@ public class AccountDetailActivity extends BaseActivity {
 
         OkHttpClientManager.postAsyn(Urls.GET_USER_ACCOUNT_INFO, new OkHttpClientManager.ResultCallback<ResultBean<AccountList>>() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Request call, Exception e) {
                 e.printStackTrace();
                 recyclerview.setVisibility(View.GONE);
                 nodata.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class AccountDetailActivity extends BaseActivity {
                     }
                 }
             }
-        }, new JsonConverter().toJson(bean));
+        }, new Gson().toJson(bean));
     }
 
     @Override

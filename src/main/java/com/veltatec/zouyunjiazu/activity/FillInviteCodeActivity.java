@@ -19,9 +19,9 @@ import com.veltatec.zouyunjiazu.bean.ResultBean;
 import com.veltatec.zouyunjiazu.http.OkHttpClientManager;
 import com.veltatec.zouyunjiazu.util.Urls;
 
-import unnamed.HttpCall;
+import okhttp3.Request;
 import com.gyf.immersionbar.ImmersionBar;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Screen where the signed-in user enters an invitation code. The code is submitted from the
@@ -119,7 +119,7 @@ public class FillInviteCodeActivity extends BaseActivity {
         OkHttpClientManager.ResultCallback callback = new OkHttpClientManager.ResultCallback<ResultBean>(){
             // Network errors show a short message and the screen stays open.
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Request request, Exception e) {
                 Toast.makeText(FillInviteCodeActivity.this, "提交失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
             @Override
@@ -135,6 +135,6 @@ public class FillInviteCodeActivity extends BaseActivity {
             }
         };
 
-        OkHttpClientManager.postAsyn(Urls.FILL_INVITE_CODE,callback,new JsonConverter().toJson(requestBean));
+        OkHttpClientManager.postAsyn(Urls.FILL_INVITE_CODE,callback,new Gson().toJson(requestBean));
     }
 }

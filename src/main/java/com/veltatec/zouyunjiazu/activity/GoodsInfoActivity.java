@@ -42,10 +42,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.HttpCall;
+import okhttp3.Request;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -190,7 +190,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
         OkHttpClientManager.ResultCallback callback = new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Request request, Exception e) {
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(), "收藏失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
@@ -210,7 +210,7 @@ public class GoodsInfoActivity extends BaseActivity {
             }
         };
 
-        OkHttpClientManager.postAsyn(Urls.ADD_GOODS_COLLECTED, callback, new JsonConverter().toJson(requestBean));
+        OkHttpClientManager.postAsyn(Urls.ADD_GOODS_COLLECTED, callback, new Gson().toJson(requestBean));
     }
     /**
      * Re-reads the current user and sends the token, product id, selected address id, numInt and
@@ -229,7 +229,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
         OkHttpClientManager.ResultCallback callback = new OkHttpClientManager.ResultCallback<ResultBean<OrderBean>>() {
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Request request, Exception e) {
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(), "下单失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
@@ -252,7 +252,7 @@ public class GoodsInfoActivity extends BaseActivity {
             }
         };
 
-        OkHttpClientManager.postAsyn(Urls.CREATE_PRE_ORDER, callback, new JsonConverter().toJson(requestBean));
+        OkHttpClientManager.postAsyn(Urls.CREATE_PRE_ORDER, callback, new Gson().toJson(requestBean));
     }
     /**
      * When nobody is logged in, the token is sent as the literal string "null" rather than left
@@ -272,7 +272,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
         OkHttpClientManager.ResultCallback callback = new OkHttpClientManager.ResultCallback<ResultBean<Goods>>() {
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Request request, Exception e) {
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
@@ -288,7 +288,7 @@ public class GoodsInfoActivity extends BaseActivity {
             }
         };
 
-        OkHttpClientManager.postAsyn(Urls.GET_PRODUCT_INFO, callback, new JsonConverter().toJson(requestBean));
+        OkHttpClientManager.postAsyn(Urls.GET_PRODUCT_INFO, callback, new Gson().toJson(requestBean));
     }
     private void isCollected(int isColl) {
         if (isColl == 1){

@@ -18,8 +18,8 @@ import com.veltatec.zouyunjiazu.bean.ResultBean;
 import com.veltatec.zouyunjiazu.http.OkHttpClientManager;
 import com.veltatec.zouyunjiazu.util.Urls;
 
-import unnamed.HttpCall;
-import unnamed.JsonConverter;
+import okhttp3.Request;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -66,7 +66,7 @@ public class InputQuestionActivity extends BaseActivity {
 
         OkHttpClientManager.postAsyn(Urls.SEND_QUESTION, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Request call, Exception e) {
                 Toast.makeText(InputQuestionActivity.this, "提交失败，请检查网络后重试！", Toast.LENGTH_SHORT).show();
             }
 
@@ -80,7 +80,7 @@ public class InputQuestionActivity extends BaseActivity {
                     finish();
                 }
             }
-        }, new JsonConverter().toJson(bean));
+        }, new Gson().toJson(bean));
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.veltatec.zouyunjiazu.util.CommonUtil;
 import com.veltatec.zouyunjiazu.util.SharedPreferencesUtils;
 import com.veltatec.zouyunjiazu.util.Urls;
 
-import unnamed.HttpCall;
-import unnamed.JsonConverter;
+import okhttp3.Request;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity {
         bean.setRequestBody(body);
         OkHttpClientManager.ResultCallback<ResultBean> callback = new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Request call, Exception e) {
 
             }
 
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
             }
         };
 
-        OkHttpClientManager.postAsyn(Urls.GET_PHONE_CODE, callback, new JsonConverter().toJson(bean));
+        OkHttpClientManager.postAsyn(Urls.GET_PHONE_CODE, callback, new Gson().toJson(bean));
     }
 
     /**
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
         bean.setRequestBody(body);
         OkHttpClientManager.ResultCallback<ResultBean<User>> callback = new OkHttpClientManager.ResultCallback<ResultBean<User>>() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Request call, Exception e) {
                 loginbtn.setClickable(true);
             }
 
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
                         // The user is stored as JSON under the key "user", and the same object
                         // goes into currentUser. Other screens read the request token from
                         // currentUser.
-                        String userinfo=new JsonConverter().toJson(response.getData());
+                        String userinfo=new Gson().toJson(response.getData());
                         SharedPreferencesUtils.setParam(LoginActivity.this, "user", userinfo);
                         MyApplication.getInstance().currentUser=response.getData();
                         // The screen closes only after both copies of the user are set.
@@ -192,6 +192,6 @@ public class LoginActivity extends BaseActivity {
             }
         };
 
-        OkHttpClientManager.postAsyn(Urls.LOGIN, callback, new JsonConverter().toJson(bean));
+        OkHttpClientManager.postAsyn(Urls.LOGIN, callback, new Gson().toJson(bean));
     }
 }

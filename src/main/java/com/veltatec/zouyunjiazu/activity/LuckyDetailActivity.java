@@ -23,8 +23,8 @@ import com.veltatec.zouyunjiazu.util.Urls;
 
 import java.util.List;
 
-import unnamed.HttpCall;
-import unnamed.JsonConverter;
+import okhttp3.Request;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -89,7 +89,7 @@ public class LuckyDetailActivity extends BaseActivity {
         // The endpoint returns the whole account info, and only getLuckValueList is used here.
         OkHttpClientManager.postAsyn(Urls.GET_USER_ACCOUNT_INFO, new OkHttpClientManager.ResultCallback<ResultBean<AccountList>>() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Request call, Exception e) {
                 e.printStackTrace();
             }
 
@@ -117,7 +117,7 @@ public class LuckyDetailActivity extends BaseActivity {
                 }
             }
 
-        }, new JsonConverter().toJson(bean));
+        }, new Gson().toJson(bean));
     }
 
     @Override

@@ -40,8 +40,8 @@ import com.today.step.lib.ISportStepInterface;
 import com.today.step.lib.TodayStepManager;
 import com.today.step.lib.TodayStepService;
 
-import unnamed.HttpCall;
-import unnamed.JsonConverter;
+import okhttp3.Request;
+import com.google.gson.Gson;
 
 /**
  * Hosts five tabs in one container and switches between them by hiding and showing fragments.
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
 
         OkHttpClientManager.postAsyn(Urls.GET_USER, new OkHttpClientManager.ResultCallback<ResultBean<User>>() {
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Request request, Exception e) {
 
             }
 
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
                         response.getData().setSign(user.isSign());
                         response.getData().setSignTime(user.getSignTime());
 
-                        JsonConverter converter = new JsonConverter();
+                        Gson converter = new Gson();
                         String s = converter.toJson(response.getData());
                         SharedPreferencesUtils.setParam(MainActivity.this, "user", s);
                         //把登录的用户放到MyApplication里面
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity {
 
                 }
             }
-        }, new JsonConverter().toJson(bean));
+        }, new Gson().toJson(bean));
     }
 
 

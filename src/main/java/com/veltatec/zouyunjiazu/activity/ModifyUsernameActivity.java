@@ -21,8 +21,8 @@ import com.veltatec.zouyunjiazu.http.OkHttpClientManager;
 import com.veltatec.zouyunjiazu.util.SharedPreferencesUtils;
 import com.veltatec.zouyunjiazu.util.Urls;
 
-import unnamed.HttpCall;
-import unnamed.JsonConverter;
+import okhttp3.Request;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -117,7 +117,7 @@ public class ModifyUsernameActivity extends BaseActivity {
 
         OkHttpClientManager.postAsyn(Urls.MODIFY_USER_NAME, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Request request, Exception e) {
                 Toast.makeText(ModifyUsernameActivity.this,"修改失败，请检查网络！",Toast.LENGTH_SHORT).show();
             }
 
@@ -129,13 +129,13 @@ public class ModifyUsernameActivity extends BaseActivity {
                     Toast.makeText(ModifyUsernameActivity.this,"修改成功！",Toast.LENGTH_SHORT).show();
                     //修改本地的资料
                     user.setUserName(name);
-                    String s=new JsonConverter().toJson(user);
+                    String s=new Gson().toJson(user);
                     SharedPreferencesUtils.setParam(ModifyUsernameActivity.this, "user", s);
                     //把登录的用户放到MyApplication里面
                     MyApplication.getInstance().currentUser = user;
                     finish();
                 }
             }
-        },new JsonConverter().toJson(bean));
+        },new Gson().toJson(bean));
     }
 }

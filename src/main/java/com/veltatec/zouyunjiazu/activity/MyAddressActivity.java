@@ -26,8 +26,8 @@ import com.veltatec.zouyunjiazu.util.Urls;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HttpCall;
-import unnamed.JsonConverter;
+import okhttp3.Request;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -155,7 +155,7 @@ public class MyAddressActivity extends BaseActivity {
 
         OkHttpClientManager.postAsyn(Urls.GET_USER_ADDRESS, new OkHttpClientManager.ResultCallback<ResultBean<List<Address>>>() {
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Request request, Exception e) {
                 Toast.makeText(MyAddressActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
@@ -174,7 +174,7 @@ public class MyAddressActivity extends BaseActivity {
 
                 }
             }
-        }, new JsonConverter().toJson(bean));
+        }, new Gson().toJson(bean));
     }
 
     /**
@@ -190,7 +190,7 @@ public class MyAddressActivity extends BaseActivity {
 
         OkHttpClientManager.postAsyn(Urls.DELETE_USER_ADDRESS, new OkHttpClientManager.ResultCallback<ResultBean>() {
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Request request, Exception e) {
                 Toast.makeText(MyAddressActivity.this, "删除失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
@@ -206,6 +206,6 @@ public class MyAddressActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
             }
-        }, new JsonConverter().toJson(bean));
+        }, new Gson().toJson(bean));
     }
 }

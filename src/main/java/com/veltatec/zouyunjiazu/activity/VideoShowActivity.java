@@ -16,8 +16,8 @@ import com.veltatec.zouyunjiazu.http.OkHttpClientManager;
 import com.veltatec.zouyunjiazu.util.Urls;
 
 import unnamed.AdcdnVideoListener;
-import unnamed.HttpCall;
-import unnamed.JsonConverter;
+import okhttp3.Request;
+import com.google.gson.Gson;
 
 /**
  * The "watch a video" task: plays a reward video and, once it has been watched to the end,
@@ -94,7 +94,7 @@ public class VideoShowActivity extends BaseActivity {
         bean.setRequestBody(requestBody);
         OkHttpClientManager.postAsyn(Urls.VIDEO_VIEW, new OkHttpClientManager.ResultCallback<ResultBean<User>>() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Request call, Exception e) {
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(), "任务提交失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
@@ -105,7 +105,7 @@ public class VideoShowActivity extends BaseActivity {
                 String msg = result.getStatus().getStatusCode().equals("000000") ? "任务完成！" : result.getStatus().getStatusMessage();
                 Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
-        }, new JsonConverter().toJson(bean));
+        }, new Gson().toJson(bean));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.veltatec.zouyunjiazu.bean.User;
 import com.veltatec.zouyunjiazu.util.AppUncaughtExceptionHandler;
 import com.veltatec.zouyunjiazu.util.SharedPreferencesUtils;
 
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.SdkManager;
 import unnamed.WxRefreshReceiver;
 
@@ -52,7 +52,7 @@ public class MyApplication extends Application {
                 "user", "");
         // An empty or "{}" stored value leaves currentUser null.
         if (!TextUtils.isEmpty(user) && !user.equals("{}")) {
-            this.currentUser = new JsonConverter().fromJson(user,
+            this.currentUser = new Gson().fromJson(user,
                     User.class);
         }
         registerWeChat();

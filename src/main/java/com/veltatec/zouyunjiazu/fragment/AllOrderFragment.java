@@ -24,8 +24,8 @@ import com.veltatec.zouyunjiazu.util.Urls;
 
 import java.util.List;
 
-import unnamed.HttpCall;
-import unnamed.JsonConverter;
+import okhttp3.Request;
+import com.google.gson.Gson;
 
 public class AllOrderFragment extends BaseItemFragment {
     public RecyclerView recyclerview;
@@ -101,7 +101,7 @@ public class AllOrderFragment extends BaseItemFragment {
 
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<ResultBean<OrderListBean>>() {
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Request request, Exception e) {
                 // Failures are printed, a failure message is shown and the list switches to the
                 // placeholder, so a stale list is hidden.
                 e.printStackTrace();
@@ -136,7 +136,7 @@ public class AllOrderFragment extends BaseItemFragment {
                     }
                 }
             }
-        }, new JsonConverter().convert(requestBean));
+        }, new Gson().toJson(requestBean));
     }
 
 }

@@ -16,7 +16,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import unnamed.HttpCall;
 
 /**
  * Posts JSON to the server and hands the answer, parsed into the callback's type argument, to the
@@ -75,9 +74,7 @@ public class OkHttpClientManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                // A callback overrides one of the two forms; both are called.
                 callback.onError(call.request(), e);
-                callback.onError(new HttpCall(call), e);
             }
         });
     }
@@ -94,9 +91,6 @@ public class OkHttpClientManager {
         }
 
         public void onError(Request request, Exception e) {
-        }
-
-        public void onError(HttpCall call, Exception e) {
         }
 
         public abstract void onResponse(T response);

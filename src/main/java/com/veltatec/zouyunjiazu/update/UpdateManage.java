@@ -29,8 +29,8 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import unnamed.HttpCall;
-import unnamed.JsonConverter;
+import okhttp3.Request;
+import com.google.gson.Gson;
 
 public class UpdateManage {
     public static final String TAG = "update_tag";
@@ -121,7 +121,7 @@ public class UpdateManage {
 
         OkHttpClientManager.ResultCallback<ResultBean<VersionBean>> callback = new OkHttpClientManager.ResultCallback<ResultBean<VersionBean>>() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Request call, Exception e) {
 
             }
 
@@ -153,7 +153,7 @@ public class UpdateManage {
                 }
             }
         };
-        OkHttpClientManager.postAsyn(Urls.CHECK_UPDATE, callback, new JsonConverter().toJson(bean));
+        OkHttpClientManager.postAsyn(Urls.CHECK_UPDATE, callback, new Gson().toJson(bean));
     }
 
     /**

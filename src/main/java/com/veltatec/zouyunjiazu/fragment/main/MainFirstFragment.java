@@ -53,11 +53,11 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.HttpCall;
+import okhttp3.Request;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionOwner;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
@@ -255,7 +255,7 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
         bean.setRequestBody(requestBody);
         OkHttpClientManager.ResultCallback<ResultBean<User>> resultCallback = new OkHttpClientManager.ResultCallback<ResultBean<User>>() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Request call, Exception e) {
                 e.printStackTrace();
                 if (getActivity() != null) {
                     Toast.makeText(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
@@ -281,7 +281,7 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
                         response.getData().setSignTime(user.getSignTime());
                         // Order matters here: persist under "user", then replace the app-wide and
                         // local user, and only then call refreshUser, which reads the new user.
-                        String data = new JsonConverter().toJson(response.getData());
+                        String data = new Gson().toJson(response.getData());
                         //保存用户到本地文件
                         SharedPreferencesUtils.setParam(getActivity(), "user", data);
                         //更新当前登陆人
@@ -294,7 +294,7 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
         };
 
         // The request body is the RequestBean wrapper serialized to JSON.
-        OkHttpClientManager.postAsyn(Urls.STEP, resultCallback, new JsonConverter().toJson(bean));
+        OkHttpClientManager.postAsyn(Urls.STEP, resultCallback, new Gson().toJson(bean));
 
     }
 
@@ -307,7 +307,7 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
         bean.setRequestBody(requestBody);
         OkHttpClientManager.ResultCallback<ResultBean<User>> resultCallback = new OkHttpClientManager.ResultCallback<ResultBean<User>>() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Request call, Exception e) {
                 e.printStackTrace();
                 if (getActivity() != null) {
                     Toast.makeText(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
@@ -329,7 +329,7 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
                         response.getData().setToken(user.getToken());
                         response.getData().setSign(true);
                         response.getData().setSignTime(new Date().getTime());
-                        String data = new JsonConverter().toJson(response.getData());
+                        String data = new Gson().toJson(response.getData());
                         //保存用户到本地文件
                         SharedPreferencesUtils.setParam(getActivity(), "user", data);
                         //更新当前登陆人
@@ -341,7 +341,7 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
             }
         };
 
-        OkHttpClientManager.postAsyn(Urls.SIGN, resultCallback, new JsonConverter().toJson(bean));
+        OkHttpClientManager.postAsyn(Urls.SIGN, resultCallback, new Gson().toJson(bean));
 
     }
 
@@ -478,7 +478,7 @@ public class MainFirstFragment extends BaseItemFragment implements ToFragmentLis
     {
         OkHttpClientManager.ResultCallback<ResultBean<GoodsList>> resultCallback = new OkHttpClientManager.ResultCallback<ResultBean<GoodsList>>() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Request call, Exception e) {
                 e.printStackTrace();
             }
 

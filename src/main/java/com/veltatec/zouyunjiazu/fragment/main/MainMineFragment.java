@@ -34,11 +34,11 @@ import com.veltatec.zouyunjiazu.http.OkHttpClientManager;
 import com.veltatec.zouyunjiazu.util.SharedPreferencesUtils;
 import com.veltatec.zouyunjiazu.util.Urls;
 
-import unnamed.HttpCall;
+import okhttp3.Request;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionOwner;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 /**
@@ -290,7 +290,7 @@ public class MainMineFragment extends BaseItemFragment implements SimpleImmersio
 			OkHttpClientManager.postAsyn(Urls.GET_USER_ORDER_NUM, new OkHttpClientManager.ResultCallback<ResultBean<OrderNumBean>>() {
 	
 				@Override
-				public void onError(HttpCall call, Exception e) {
+				public void onError(Request call, Exception e) {
 	
 				}
 	
@@ -329,7 +329,7 @@ public class MainMineFragment extends BaseItemFragment implements SimpleImmersio
 						}
 					}
 				}
-			}, new JsonConverter().toJson(requestBean));
+			}, new Gson().toJson(requestBean));
 		}
 			/**
 			 * Reloads the user from the server and makes it the current user everywhere. It saves
@@ -347,7 +347,7 @@ public class MainMineFragment extends BaseItemFragment implements SimpleImmersio
 				OkHttpClientManager.postAsyn(Urls.GET_USER, new OkHttpClientManager.ResultCallback<ResultBean<User>>() {
 					
 					@Override
-					public void onError(HttpCall call, Exception e) {
+					public void onError(Request call, Exception e) {
 	
 					}
 	
@@ -365,7 +365,7 @@ public class MainMineFragment extends BaseItemFragment implements SimpleImmersio
 								// user's values for these two fields are overwritten.
 								bean.getData().setSign(user.isSign());//设置有没有签到
 								bean.getData().setSignTime(user.getSignTime());//设置上次签到时间
-								String userStr=new JsonConverter().toJson(bean.getData());
+								String userStr=new Gson().toJson(bean.getData());
 								SharedPreferencesUtils.setParam(getActivity(), "user", userStr);
 								MyApplication.getInstance().currentUser=bean.getData();
 								user=bean.getData();
@@ -373,7 +373,7 @@ public class MainMineFragment extends BaseItemFragment implements SimpleImmersio
 							}
 						}
 					}
-				}, new JsonConverter().toJson(requestBean));
+				}, new Gson().toJson(requestBean));
 			}
 	
 		/**

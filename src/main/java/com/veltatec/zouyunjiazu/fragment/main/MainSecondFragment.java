@@ -29,10 +29,10 @@ import com.veltatec.zouyunjiazu.util.Urls;
 
 import java.util.List;
 
-import unnamed.HttpCall;
+import okhttp3.Request;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionOwner;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 /**
@@ -113,7 +113,7 @@ public class MainSecondFragment extends BaseItemFragment implements SimpleImmers
 				OkHttpClientManager.postAsyn(Urls.GET_PRODUCT_ALL, new OkHttpClientManager.ResultCallback<ResultBean<List<Goods>>>(){
 
 					@Override
-					public void onError(HttpCall call, Exception e) {
+					public void onError(Request call, Exception e) {
 						e.printStackTrace();
 					}
 
@@ -131,12 +131,12 @@ public class MainSecondFragment extends BaseItemFragment implements SimpleImmers
 							}
 						}
 					}
-				}, new JsonConverter().toJson(requestBean));
+				}, new Gson().toJson(requestBean));
 		}else{
 			OkHttpClientManager.postAsyn(Urls.GET_PRODUCT_ALL, new OkHttpClientManager.ResultCallback<ResultBean<GoodsList>>(){
 
 				@Override
-				public void onError(HttpCall call, Exception e) {
+				public void onError(Request call, Exception e) {
 					e.printStackTrace();
 				}
 
@@ -152,7 +152,7 @@ public class MainSecondFragment extends BaseItemFragment implements SimpleImmers
 						}
 					}
 				}
-			}, new JsonConverter().toJson(requestBean));
+			}, new Gson().toJson(requestBean));
 		}
 	}
 	@Override

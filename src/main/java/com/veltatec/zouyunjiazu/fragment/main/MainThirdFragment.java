@@ -54,11 +54,11 @@ import java.util.List;
 
 import unnamed.AdcdnVideoListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.HttpCall;
+import okhttp3.Request;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionOwner;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
@@ -378,7 +378,7 @@ public class MainThirdFragment extends BaseItemFragment implements SimpleImmersi
                 new OkHttpClientManager.ResultCallback<ResultBean<GoodsList>>() {
 
                     @Override
-                    public void onError(HttpCall call, Exception e) {
+                    public void onError(Request call, Exception e) {
                         e.printStackTrace();
                     }
 
@@ -411,7 +411,7 @@ public class MainThirdFragment extends BaseItemFragment implements SimpleImmersi
                 new OkHttpClientManager.ResultCallback<ResultBean<TaskList>>() {
 
                     @Override
-                    public void onError(HttpCall call, Exception e) {
+                    public void onError(Request call, Exception e) {
                         e.printStackTrace();
                     }
 
@@ -465,10 +465,10 @@ public class MainThirdFragment extends BaseItemFragment implements SimpleImmersi
                     }
 
                     @Override
-                    public void onError(HttpCall call, Exception e ) {
+                    public void onError(Request call, Exception e ) {
 
                     }
-                },new JsonConverter().toJson(bean) );
+                },new Gson().toJson(bean) );
     }
 
     @Override
