@@ -19,8 +19,8 @@ import com.veltatec.zouyunjiazu.bean.OrderBean;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import unnamed.OrderItemClickListener;
-import unnamed.OrderPayClickListener;
+import com.veltatec.zouyunjiazu.listeners.OrderItemClickListener;
+import com.veltatec.zouyunjiazu.listeners.OrderPayClickListener;
 
 /**
  * Lists orders. Each row pairs orders[i] with goodsList[i].

@@ -17,10 +17,10 @@ import com.veltatec.zouyunjiazu.util.OnOperateClickListener;
 
 import java.util.List;
 
-import unnamed.AddressDefaultClickListener;
-import unnamed.AddressDeleteClickListener;
-import unnamed.AddressEditClickListener;
-import unnamed.AddressItemClickListener;
+import com.veltatec.zouyunjiazu.listeners.AddressDefaultClickListener;
+import com.veltatec.zouyunjiazu.listeners.AddressDeleteClickListener;
+import com.veltatec.zouyunjiazu.listeners.AddressEditClickListener;
+import com.veltatec.zouyunjiazu.listeners.AddressItemClickListener;
 
 /**
  * Lists addresses with edit, delete and default controls. Each row routes its clicks to

@@ -17,7 +17,7 @@ import com.veltatec.zouyunjiazu.view.circleview.NiceImageView;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import unnamed.ThirdInviteItemClickListener;
+import com.veltatec.zouyunjiazu.listeners.ThirdInviteItemClickListener;
 
 /**
  * Lists goods with title, price and first picture. A tap on a row reaches itemClickListener

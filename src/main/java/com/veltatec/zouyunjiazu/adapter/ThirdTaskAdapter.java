@@ -16,7 +16,7 @@ import com.veltatec.zouyunjiazu.util.OnOperateClickListener;
 
 import java.util.List;
 
-import unnamed.ThirdTaskItemClickListener;
+import com.veltatec.zouyunjiazu.listeners.ThirdTaskItemClickListener;
 
 /**
  * Lists tasks with a reward label. Row taps reach operateListener through a listener built from

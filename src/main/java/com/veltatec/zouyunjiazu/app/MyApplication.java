@@ -13,7 +13,6 @@ import com.veltatec.zouyunjiazu.util.SharedPreferencesUtils;
 
 import com.google.gson.Gson;
 import unnamed.SdkManager;
-import unnamed.WxRefreshReceiver;
 
 /**
  * Publishes itself through instance and getInstance in onCreate; both give null before onCreate

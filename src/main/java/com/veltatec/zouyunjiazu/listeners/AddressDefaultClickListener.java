@@ -1,4 +1,4 @@
-package unnamed;
+package com.veltatec.zouyunjiazu.listeners;
 
 import com.veltatec.zouyunjiazu.adapter.MyAddressAdapter;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.veltatec.zouyunjiazu.listeners;
 
 import android.content.Intent;
 import android.view.View;

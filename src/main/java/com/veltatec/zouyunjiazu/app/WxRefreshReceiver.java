@@ -1,10 +1,8 @@
-package unnamed;
+package com.veltatec.zouyunjiazu.app;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import com.veltatec.zouyunjiazu.app.MyApplication;
 
 /**
  * WeChat broadcasts ACTION_REFRESH_WXAPP when it wants apps to register again.
