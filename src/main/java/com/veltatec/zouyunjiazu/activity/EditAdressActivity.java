@@ -221,13 +221,6 @@ public class EditAdressActivity extends BaseActivity {
         }, new Gson().toJson(requestBean));
     }
 
-    public void showInput() {
-        // toggleSoftInput flips the current keyboard state rather than forcing one. showInput and
-        // hideInput differ only in the hide flag they pass.
-        InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-    }
-
     public void hideInput() {
         InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);

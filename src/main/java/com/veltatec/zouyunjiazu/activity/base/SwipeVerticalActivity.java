@@ -6,12 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
@@ -29,16 +27,6 @@ public class SwipeVerticalActivity extends BaseActivity {
 
     public SwipeVerticalActivity() {
 
-    }
-
-    /**
-     * Returns the default display's width in pixels.
-     */
-    public static int getScreenWidth(Context context) {
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        WindowManager wm = (WindowManager) context.getSystemService(WINDOW_SERVICE);
-        wm.getDefaultDisplay().getMetrics(outMetrics);
-        return outMetrics.widthPixels;
     }
 
     @Override
