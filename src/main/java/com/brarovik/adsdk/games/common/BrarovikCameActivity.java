@@ -91,6 +91,9 @@ public class BrarovikCameActivity extends Activity {
 
     private Map<String,GameCenterVo> gameCenterVoHashMap=new HashMap<>();
     private String gameId="";
+    //游戏地址和当前页面地址,桥只回应与游戏同源的页面
+    private String loadUrl;
+    private volatile String pageUrl;
 
     private String setRefresh ="0";
     @Override
@@ -135,6 +138,7 @@ public class BrarovikCameActivity extends Activity {
 
     private void initData(String loadUrl, String gameId) {
         this.gameId=gameId;
+        this.loadUrl=loadUrl;
         SDKUtil.getInstance().setGame_id(gameId);
         if (!TextUtils.isEmpty(loadUrl)){
             ll_loading.setVisibility(View.VISIBLE);
@@ -265,7 +269,7 @@ public class BrarovikCameActivity extends Activity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-
+            pageUrl=url;
         }
 
         @Override
@@ -313,6 +317,12 @@ public class BrarovikCameActivity extends Activity {
     }
 
 
+    //页面尚未开始时是游戏地址本身;之后须与游戏地址的协议、域名和端口相同
+    private boolean isGamePage() {
+        Uri page = Uri.parse(pageUrl == null ? String.valueOf(loadUrl) : pageUrl), game = Uri.parse(String.valueOf(loadUrl));
+        return TextUtils.equals(page.getScheme(), game.getScheme()) && TextUtils.equals(page.getAuthority(), game.getAuthority());
+    }
+
     private class WebViewInJavaScriptLocalObj {
         @JavascriptInterface
         public String gameFunc(String msg) {
@@ -325,7 +335,7 @@ public class BrarovikCameActivity extends Activity {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            if (funcName == null) return null;
+            if (funcName == null || !isGamePage()) return null;
             switch (funcName){
                 case "getImage":
                     try {

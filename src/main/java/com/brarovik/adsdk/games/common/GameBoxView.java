@@ -465,7 +465,7 @@ public class GameBoxView {
     private class AppWebViewClient extends WebViewClient {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-
+            pageUrl = url;
         }
 
         @Override
@@ -538,6 +538,15 @@ public class GameBoxView {
     }
 
 
+    //当前页面地址;桥只回应与游戏中心地址同源的页面,页面尚未开始时即游戏中心本身
+    private volatile String pageUrl;
+
+    private boolean isBoxPage() {
+        String boxUrl = String.valueOf(SDKUtil.getInstance().getGameBoxUrl());
+        Uri page = Uri.parse(pageUrl == null ? boxUrl : pageUrl), box = Uri.parse(boxUrl);
+        return TextUtils.equals(page.getScheme(), box.getScheme()) && TextUtils.equals(page.getAuthority(), box.getAuthority());
+    }
+
     private class WebViewInJavaScriptLocalObj {
         @JavascriptInterface
         public String gameFunc(String jsonO) {
@@ -550,7 +559,7 @@ public class GameBoxView {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (funcName == null) return null;
+            if (funcName == null || !isBoxPage()) return null;
             switch (funcName) {
                 case "gameBoxReady":
                     ((Activity) context).runOnUiThread(new Runnable() {

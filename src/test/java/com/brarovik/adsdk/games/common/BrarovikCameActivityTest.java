@@ -2,6 +2,7 @@ package com.brarovik.adsdk.games.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,10 @@ public class BrarovikCameActivityTest extends GameBoxBase {
     @Test
     public void bridgeAnswersTheGamesFunctions() throws InterruptedException {
         BrarovikCameActivity game = startGame().get();
+        // A page of another origin that the game navigates to gets no answer; the game's own does.
+        shadowOf(web(game)).getWebViewClient().onPageStarted(web(game), "https://other.example/7.html", null);
+        assertNull(call(game, "{\"funcName\":\"startToken\"}"));
+        shadowOf(web(game)).getWebViewClient().onPageStarted(web(game), "http://127.0.0.1:8765/game/7.html?level=2", null);
         assertTrue(call(game, "{\"funcName\":\"startToken\"}").matches("\\{\"token\":\"[0-9a-f]{32}\",\"timestamp\":\"\\d{10}\"}"));
         // The page's script runs on its own thread, where the avatar may be fetched.
         String[] image = new String[1];
