@@ -33,8 +33,15 @@ final class Account {
         m.put("register", q -> {
             String p = LocalServer.phone(q);
             if (s.users.containsKey(p)) throw new LocalServer.Refused("该手机号已注册,请直接登录");
+            String invited = q.getString("userMyInvitationCode");
+            LocalServer.User inviter = invited == null || invited.isEmpty() ? null : s.byCode(invited.toUpperCase());
+            if (inviter == null && invited != null && !invited.isEmpty()) throw new LocalServer.Refused("邀请码不存在");
             s.checkCode(p, q.getString("loginCode"));
-            s.newUser(p);
+            LocalServer.User u = s.newUser(p);
+            if (inviter != null) {
+                u.invite = LocalServer.stamp(new JSONObject());
+                u.invite.put("by", inviter.info.getString("userPhone"));
+            }
             return null;
         });
         m.put("login", q -> {

@@ -203,6 +203,7 @@ public class RegisterActivity extends BaseActivity {
         RequestBodyEntity.RequestBody body = new RequestBodyEntity.RequestBody();
         body.setUserPhone(phone);
         body.setLoginCode(code);
+        body.setUserMyInvitationCode(edInvitation.getText().toString());
         entity.setRequestBody(body);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JSON.toJSONString(entity));
         ApiClient.getInstance().register(requestBody)

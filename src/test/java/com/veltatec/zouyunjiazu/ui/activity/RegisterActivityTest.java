@@ -30,10 +30,17 @@ public class RegisterActivityTest extends ServerTestBase {
         assertFalse(send.isEnabled());
         assertTrue(send.getText().toString().endsWith("s后重新获取"));
         type(register, R.id.ed_code, server.codeFor("13700000000"));
+        type(register, R.id.ed_invitation, "ABC123");
         click(register, R.id.tv_register);
         waitFor(register::isFinishing);
         assertEquals("注册成功,请登录~", ShadowToast.getTextOfLatestToast());
         assertNotNull(server.user("13700000000"));
+
+        // The invitation code names the inviter, who finds the new user among the invited.
+        login("13800000000");
+        YQActivity invites = start(YQActivity.class);
+        TextView phone = MineEntry.row(invites, R.id.recycler_view, 0).findViewById(R.id.tv_phone);
+        assertEquals("13700000000", phone.getText().toString());
     }
 
     @Test
