@@ -27,12 +27,12 @@ public abstract class LazyLoadBaseFragment extends Fragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // rootView survives onDestroyView, so a recreated view reuses the same layout and binding.
-        // initView still runs on every call.
+        // rootView survives onDestroyView, so a recreated view reuses the same layout, bound again
+        // since onDestroyView unbound it. initView still runs on every call.
         if (rootView == null) {//未创建，创建
             rootView=inflater.inflate(this.getLayoutId(),container,false);
-            unbinder= ButterKnife.bind(this,rootView);
         }
+        unbinder= ButterKnife.bind(this,rootView);
         viewCreated=true;
         initView(rootView);
         //可视情况下第一次展示这数据

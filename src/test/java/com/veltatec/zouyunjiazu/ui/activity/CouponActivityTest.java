@@ -4,6 +4,7 @@ import static com.veltatec.zouyunjiazu.ui.activity.PayActivityTest.row;
 import static com.veltatec.zouyunjiazu.ui.activity.PayActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -39,5 +40,14 @@ public class CouponActivityTest extends ServerTestBase {
         click(a, R.id.tv_title_right);
         assertEquals("管理", text(a, R.id.tv_title_right));
         assertEquals(View.GONE, a.findViewById(R.id.rel_delete).getVisibility());
+
+        // A page is detached and attached again when a pager drops its view, then shown again.
+        Fragment page = a.fragments.get(0);
+        a.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        page.setUserVisibleHint(true);
+        settle();
+        assertEquals(View.GONE, page.getView().findViewById(R.id.ll_load).getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
