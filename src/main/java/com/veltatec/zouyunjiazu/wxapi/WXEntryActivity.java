@@ -190,8 +190,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         startActivity(new Intent(WXEntryActivity.this, MainActivity.class));
                         AppActivityManager.finishAll();
                     }
-                    finish();
+                } else {
+                    ToastUtils.showToast(App.getContext(), "登录失败!");
                 }
+                finish();
             }
 
             @Override
