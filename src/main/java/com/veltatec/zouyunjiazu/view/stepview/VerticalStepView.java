@@ -223,11 +223,11 @@ public class VerticalStepView extends View {
     }
 
     public void setDatas(List<String> datas, int currentStep) {
-        // datas must be non-null. This only invalidates, so the height from onMeasure is not
-        // recomputed here.
+        // datas must be non-null. The point count sets the height, so the view is measured again.
         mDatas = datas;
         mPointCount = mDatas.size();
         mCurrentPoint = currentStep;
+        requestLayout();
         invalidate();
     }
 
